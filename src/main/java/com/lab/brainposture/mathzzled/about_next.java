@@ -1,0 +1,17 @@
+package com.lab.brainposture.mathzzled;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * About screen. All its content comes from activity_about_next.
+ */
+public class about_next extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_next);
+        TextView view=(TextView)findViewById(R.id.title_prod);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lab.brainposture.mathzzled;
+
+public class find_score2 {
+    /**
+     * Static high and current score, held only while the process lives.
+     */
+    static int highs,scored;
+}
