@@ -14,12 +14,29 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: open screens as the app does, follow the intents they start, wait for timers. */
 final class Screens {
     private Screens() {
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Stops the screens opened so far, which ends their timers, as leaving them does in the app. */
+    static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // the test closed it itself
+            }
+        }
+        opened.clear();
     }
 
     static Application app() {
@@ -31,7 +48,9 @@ final class Screens {
     static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+            opened.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
