@@ -386,6 +386,10 @@ public class High_share extends ActionBarActivity {
 			highscore.edit().putBoolean("grandmaster", high.grandmaster).commit();
 			highscore.edit().putInt("conc_sum", high.conc_sum).commit();
 			highscore.edit().putInt("conc_count", high.conc_count).commit();
+			highscore.edit().putInt("ref_sum", high.ref_sum).commit();
+			highscore.edit().putInt("ref_count", high.ref_count).commit();
+			highscore.edit().putInt("mem_sum", high.mem_sum).commit();
+			highscore.edit().putInt("mem_count", high.mem_count).commit();
 			
 		
 		

@@ -525,24 +525,28 @@ public class level3 extends Activity{
                         switch (butpos[2]) {
                             case 1:
                                 b1.setAlpha(1);
+                                flag1 = false;
                                 break;
                             case 2:
                                 b2.setAlpha(1);
+                                flag2 = false;
                                 break;
                             case 3:
-                                b1.setAlpha(1);
+                                b3.setAlpha(1);
+                                flag3 = false;
                                 break;
                             case 4:
-                                b2.setAlpha(1);
+                                b4.setAlpha(1);
+                                flag4 = false;
                                 break;
                             case 5:
-                                b2.setAlpha(1);
+                                b5.setAlpha(1);
+                                flag5 = false;
                                 break;
                         }
                         t4.setText("");
                         ans[2] = 0;
                         pas[0] = 0;
-                        flag4 = false;
                     }
                 }
         );
@@ -583,8 +587,8 @@ public class level3 extends Activity{
         else if (prevOp2 == 3){
             op2 = "/";
         }
-        // A third number of 0 counts as a miss and records no review line.
-        if (ans[2] == 0)
+        // Dividing by a third number of 0 counts as a miss and records no review line.
+        if (prevOp2 == 3 && ans[2] == 0)
         {
             finish--;
             set = 0;

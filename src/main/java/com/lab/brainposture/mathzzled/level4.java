@@ -50,10 +50,10 @@ public class level4 extends Activity {
     int prevent=0,checked=0,scoreinc=0,finalans,powcom=0;
     int score_2,highscore=0;
     /**
-     * Holds the placed tile value for each slot. A 0 marks a slot as empty, both here and in the
-     * slot scans of the tile listeners.
+     * Holds the placed tile value for each of the three slots, with one to spare for the slot
+     * scans. A 0 marks a slot as empty, both here and in the slot scans of the tile listeners.
      */
-    final int[] answers = new int[3];
+    final int[] answers = new int[4];
     /**
      * pass[0] is the next slot to fill, from 0 to 3, where 3 means all three slots are full. It
      * lives in an array so the anonymous click listeners can change it.
@@ -68,7 +68,7 @@ public class level4 extends Activity {
      * Records which tile sits in each slot, coded 1..5 for b1, b2, b3, b4 and b5, so clearing a
      * slot can re-enable that tile.
      */
-    int[] butpos = new int[3];
+    int[] butpos = new int[4];
     private SharedPreferences msharedpref3;
 
     @Override
@@ -534,8 +534,9 @@ public class level4 extends Activity {
                     case 1:pow2.setText(Integer.toString(exponent));break;
                     case 2:pow3.setText(Integer.toString(exponent));break;
                 }
-               // pass[0] reaches 3 only after the third slot is filled, so judging waits until
-               // both parts are complete.
+               // A slot refilled after a clear leaves pass[0] short of the slots after it, so the
+               // filled ones are skipped first; judging waits until all three are filled.
+               while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
                if(pass[0] ==3)
                 {
                     correctness();
@@ -562,6 +563,7 @@ public class level4 extends Activity {
                     case 1:pow2.setText(Integer.toString(option2Value));break;
                     case 2:pow3.setText(Integer.toString(option2Value));break;
                 }
+                while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
                 if(pass[0] ==3)
                 {
                     correctness();
@@ -587,6 +589,7 @@ public class level4 extends Activity {
                     case 1:pow2.setText(Integer.toString(option3Value));break;
                     case 2:pow3.setText(Integer.toString(option3Value));break;
                 }
+                while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
                 if(pass[0] ==3)
                 {
                     correctness();

@@ -337,7 +337,7 @@ public class statistics extends Activity implements Animation.AnimationListener{
         float consi_conc_final,consi_ref_final,consi_mem_final;
         float consi_final;
 
-       for(int j=0;j<19;j++){
+       for(int j=0;j<20;j++){
            if(concen[j]<conc_low){
                conc_low = concen[j];
            }
@@ -388,20 +388,20 @@ public class statistics extends Activity implements Animation.AnimationListener{
 
         // A divisor of 1 when all entries are equal, so a flat history gives a spread of 0 and
         // never divides by zero.
-        int conc_for_div = 1;
-        int ref_for_div = 1;
-        int mem_for_div =  1;
+        float conc_for_div = 1;
+        float ref_for_div = 1;
+        float mem_for_div =  1;
 
         if(conc_high>conc_quar){
-            // Half the range, truncated to int: scores from 40 to 60 give a midpoint of 50 and a
+            // Half the range, at least 0.5: scores from 40 to 60 give a midpoint of 50 and a
             // divisor of 10.
-            conc_for_div = (int)(conc_high-conc_quar);
+            conc_for_div = conc_high-conc_quar;
         }
         if(ref_high>ref_quar){
-            ref_for_div = (int)(ref_high-ref_quar);
+            ref_for_div = ref_high-ref_quar;
         }
         if(mem_high>mem_quar){
-            mem_for_div = (int)(mem_high-mem_quar);
+            mem_for_div = mem_high-mem_quar;
         }
 
         // All 20 entries at 40 or 60 give 200/(10*20) = 1 and so a consistency of 0, while a flat

@@ -116,14 +116,14 @@ public class switch_itfast extends Activity {
                 set_flag=false;
                 // Only the combinations where the number sits on the cyan face are judged by the
                 // number. col 0/pos 0 and col 1/pos 1 both put it on the cyan face. Left is right
-                // unless num_rand is odd and char_rand is at least 9.
+                // unless num_rand is odd and char_rand is at least 10, a consonant.
                 switch(col_rand)
                 {
                     case 0:
                         switch(pos_rand)
                         {
                             case 0:
-                                if((num_rand%2!=0)&&char_rand>=9)
+                                if((num_rand%2!=0)&&char_rand>=10)
                                     succ_flag=false;
                                 else
                                 {
@@ -143,7 +143,7 @@ public class switch_itfast extends Activity {
                                 succ_flag=false;
                                 break;
                             case 1:
-                                if((char_rand>=9)&&(num_rand%2!=0))
+                                if((char_rand>=10)&&(num_rand%2!=0))
                                 {
                                     succ_flag=false;
                                 }
@@ -216,14 +216,15 @@ public class switch_itfast extends Activity {
                 // In this handler set_flag has the opposite meaning: true marks a wrong press.
                 set_flag=false;
                 // Right is the correct answer when the number is not on the cyan face. It is also
-                // correct when the number is on the cyan face, odd, and char_rand is at least 9.
+                // correct when the number is on the cyan face, odd, and char_rand is at least 10,
+                // a consonant.
                 switch(col_rand)
                 {
                     case 0:
                         switch(pos_rand)
                         {
                             case 0:
-                                if((num_rand%2!=0)&&char_rand>=9)
+                                if((num_rand%2!=0)&&char_rand>=10)
                                     succ_flag=true;
                                 else
                                     set_flag=true;
@@ -240,7 +241,7 @@ public class switch_itfast extends Activity {
                                 succ_flag=false;
                                 break;
                             case 1:
-                                if((char_rand>=9)&&(num_rand%2!=0))
+                                if((char_rand>=10)&&(num_rand%2!=0))
                                 {
                                     succ_flag=true;
                                 }

@@ -1,0 +1,118 @@
+package com.lab.brainposture.mathzzled;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mended faults of the first commit, each failing before its mend. */
+@RunWith(RobolectricTestRunner.class)
+public class FaultsTest {
+
+    @Before
+    public void reset() {
+        highshare.cnt = true;
+        score.disp = false;
+        score.back = false;
+        Screens.clearStarted();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    static int[] history(int newest) {
+        int[] h = new int[20];
+        h[19] = newest;
+        return h;
+    }
+
+    @Test
+    public void consistencyCountsTheNewestEntryAndNeverDividesByZero() {
+        new statistics().consistency(history(100), history(100), history(100));
+        assertEquals(0f, highshare.consi_stat, 0.0001f);
+        new statistics().consistency(history(1), history(1), history(1));
+        assertEquals(0f, highshare.consi_stat, 0.0001f);
+        int[] flat = new int[20];
+        Arrays.fill(flat, 40);
+        new statistics().consistency(flat, flat, flat);
+        assertEquals(1f, highshare.consi_stat, 0.0001f);
+    }
+
+    @Test
+    public void highShareSavesReflexAndMemorySums() {
+        highshare.once_flag = false;
+        highshare.ref_sum = 31;
+        highshare.ref_count = 4;
+        highshare.mem_sum = 27;
+        highshare.mem_count = 5;
+        score.level = -1;
+        Screens.open(High_share.class);
+        android.content.SharedPreferences saved = Screens.app().getSharedPreferences("High_share", 0);
+        assertEquals(31, saved.getInt("ref_sum", 0));
+        assertEquals(4, saved.getInt("ref_count", 0));
+        assertEquals(27, saved.getInt("mem_sum", 0));
+        assertEquals(5, saved.getInt("mem_count", 0));
+    }
+
+    @Test
+    public void level3ClearingAnEmptyThirdSlotFreesNoTile() {
+        level3 game = Screens.open(level3.class);
+        Screens.tap(game, R.id.button4);
+        Screens.tap(game, R.id.textView4);
+        Screens.tap(game, R.id.button4);
+        assertEquals("", Screens.text(game, R.id.textView3));
+    }
+
+    @Test
+    public void level3TakesZeroInTheThirdSlotUnlessItDivides() {
+        level3 game = Screens.open(level3.class);
+        game.prevOp = 2;
+        game.prevOp2 = 0;
+        game.targetValue = 4;
+        game.ans[0] = 12;
+        game.ans[1] = 8;
+        game.ans[2] = 0;
+        game.correctness();
+        assertEquals(1, game.score_2);
+        assertEquals(3, game.finish);
+        game.prevOp2 = 3;
+        game.correctness();
+        assertEquals(2, game.finish);
+    }
+
+    @Test
+    public void level4JudgesARefilledAnswerWithoutThrowing() {
+        level4 game = Screens.open(level4.class);
+        Screens.tap(game, R.id.button);
+        Screens.tap(game, R.id.button2);
+        Screens.tap(game, R.id.button3);
+        Screens.tap(game, R.id.textView);
+        Screens.tap(game, R.id.button4);
+        Screens.tap(game, R.id.button5);
+        assertTrue(Screens.text(game, R.id.textView).length() > 0);
+        Screens.tap(game, R.id.pop1);
+        assertEquals("", Screens.text(game, R.id.textView));
+    }
+
+    @Test
+    public void switchLevel1TakesUAsAVowel() {
+        switch_itfast game = Screens.open(switch_itfast.class);
+        game.col_rand = 0;
+        game.pos_rand = 0;
+        game.num_rand = 7;
+        game.char_rand = 9;
+        Screens.tap(game, R.id.left_but);
+        assertEquals(1f, game.findViewById(R.id.hi5).getAlpha(), 0);
+        game.char_rand = 10;
+        Screens.tap(game, R.id.left_but);
+        assertEquals(0.3f, game.findViewById(R.id.hi5).getAlpha(), 0);
+    }
+}
