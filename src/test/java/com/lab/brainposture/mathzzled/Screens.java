@@ -39,6 +39,24 @@ final class Screens {
         opened.clear();
     }
 
+    /** Sets highshare's numbers to 0 and its flags to false; cnt true keeps High_share from starting. */
+    static void freshProgress() {
+        try {
+            for (java.lang.reflect.Field f : highshare.class.getDeclaredFields()) {
+                if (f.getType() == int.class) f.setInt(null, 0);
+                else if (f.getType() == float.class) f.setFloat(null, 0);
+                else if (f.getType() == boolean.class) f.setBoolean(null, false);
+                else if (f.getType() == int[].class) java.util.Arrays.fill((int[]) f.get(null), 0);
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        highshare.cnt = true;
+        score.disp = false;
+        score.back = false;
+        clearStarted();
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
