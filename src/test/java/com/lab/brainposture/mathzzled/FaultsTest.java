@@ -17,10 +17,7 @@ public class FaultsTest {
 
     @Before
     public void reset() {
-        highshare.cnt = true;
-        score.disp = false;
-        score.back = false;
-        Screens.clearStarted();
+        Screens.freshProgress();
     }
 
     @After

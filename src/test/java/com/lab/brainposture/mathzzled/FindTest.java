@@ -22,10 +22,7 @@ public class FindTest {
 
     @Before
     public void reset() {
-        score.disp = false;
-        score.back = false;
-        highshare.cnt = true;
-        Screens.clearStarted();
+        Screens.freshProgress();
     }
 
     @After

@@ -15,9 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: open screens as the app does, follow the intents they start, wait for timers. */
@@ -26,6 +29,17 @@ final class Screens {
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private static ExecutorService timers;
+
+    /**
+     * Gives this test's AsyncTask timers a serial executor of their own, so that timers an earlier
+     * test left queued neither hold this test's up nor post into it.
+     */
+    static void freshTimers() {
+        timers = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(timers);
+    }
 
     /** Stops the screens opened so far, which ends their timers, as leaving them does in the app. */
     static void closeAll() {
@@ -37,6 +51,9 @@ final class Screens {
             }
         }
         opened.clear();
+        if (timers != null) {
+            timers.shutdownNow();
+        }
     }
 
     /** Sets highshare's numbers to 0 and its flags to false; cnt true keeps High_share from starting. */
@@ -51,6 +68,7 @@ final class Screens {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
+        freshTimers();
         highshare.cnt = true;
         score.disp = false;
         score.back = false;
