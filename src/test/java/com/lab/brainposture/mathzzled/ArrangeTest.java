@@ -8,7 +8,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -93,5 +95,14 @@ public class ArrangeTest {
             Screens.tap(game, INPUTS[idx[game.order[slot] - 1]]);
         }
         assertEquals("1", Screens.text(game, R.id.score));
+    }
+
+    @Test
+    public void aStoppedLevelOpensMinimisedWhoseReplayReopensIt() {
+        ActivityController<arrange_level5> stopped = Robolectric.buildActivity(arrange_level5.class).setup();
+        stopped.pause().stop();
+        minimised pause = Screens.open(Screens.started());
+        Screens.tap(pause, R.id.replayit);
+        Screens.assertStarted(arrange_level5.class);
     }
 }

@@ -9,7 +9,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Random;
 
@@ -171,5 +173,19 @@ public class MatchTest {
         Screens.tap(game, R.id.pop1);
         answer(game, right);
         assertEquals(1, game.score_2);
+    }
+
+    @Test
+    public void aLevelStoppedWithoutBackOpensMinimisedWhoseReplayReopensIt() {
+        ActivityController<level3> stopped = Robolectric.buildActivity(level3.class).setup();
+        stopped.pause().stop();
+        minimised pause = Screens.open(Screens.started());
+        Screens.tap(pause, R.id.replayit);
+        Screens.assertStarted(level3.class);
+
+        ActivityController<level1> left = Robolectric.buildActivity(level1.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop();
+        Screens.assertStarted(Levels.class);
     }
 }
