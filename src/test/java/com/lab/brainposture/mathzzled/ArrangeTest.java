@@ -4,31 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Comparator;
 
 /** The arrange game: frameQues's judge, levels 2, 4 and 5, and their results. */
-@RunWith(RobolectricTestRunner.class)
-public class ArrangeTest {
+public class ArrangeTest extends AppTest {
     static final int[] INPUTS = {R.id.ip1, R.id.ip2, R.id.ip3, R.id.ip4, R.id.ip5, R.id.ip6};
 
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
 
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
 
     /** The inputs holding the numbers from the smallest up. */
     static Integer[] ranked(int[] numbers) {
@@ -63,7 +50,7 @@ public class ArrangeTest {
         place(game, game.passit, game.toggle == 1);
         assertEquals("1", Screens.text(game, R.id.score));
         place(game, game.passit, game.toggle != 1);
-        assertEquals(0.3f, game.findViewById(R.id.indi3).getAlpha(), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
         place(game, game.passit, game.toggle != 1);
         assertEquals(null, Screens.started());
         place(game, game.passit, game.toggle != 1);

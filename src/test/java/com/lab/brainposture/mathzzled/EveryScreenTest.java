@@ -7,27 +7,12 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Opens every activity that the manifest registers: a missing view or resource fails it. */
-@RunWith(RobolectricTestRunner.class)
-public class EveryScreenTest {
-
-    @Before
-    public void timers() {
-        Screens.freshTimers();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
+public class EveryScreenTest extends AppTest {
 
     @Test
     public void everyRegisteredActivityOpens() throws Exception {

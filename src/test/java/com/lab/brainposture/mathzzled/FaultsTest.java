@@ -5,25 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The mended faults of the first commit, each failing before its mend. */
-@RunWith(RobolectricTestRunner.class)
-public class FaultsTest {
-
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
+public class FaultsTest extends AppTest {
 
     static int[] history(int newest) {
         int[] h = new int[20];
@@ -107,9 +92,9 @@ public class FaultsTest {
         game.num_rand = 7;
         game.char_rand = 9;
         Screens.tap(game, R.id.left_but);
-        assertEquals(1f, game.findViewById(R.id.hi5).getAlpha(), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
         game.char_rand = 10;
         Screens.tap(game, R.id.left_but);
-        assertEquals(0.3f, game.findViewById(R.id.hi5).getAlpha(), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
     }
 }

@@ -6,38 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The find game: find_levels, its three levels, their results and replay. */
-@RunWith(RobolectricTestRunner.class)
-public class FindTest {
-    static final int[] TILES = {R.id.tile1, R.id.tile2, R.id.tile3, R.id.tile4, R.id.tile5, R.id.tile6,
-            R.id.tile7, R.id.tile8, R.id.tile9};
-
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
+public class FindTest extends AppTest {
 
     /** Lays out a round and hides its numbers, as the round's timer does once show_time is over. */
     static void round(Findit game, int target, int... nums) {
         game.frame(nums, target);
         game.hide();
-    }
-
-    static float alpha(Findit game, int id) {
-        return game.findViewById(id).getAlpha();
     }
 
     @Test
@@ -58,8 +37,8 @@ public class FindTest {
 
         round(game, 33, 12, 40, 7, 33, 58, 21);
         Screens.tap(game, R.id.tile1);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
-        assertEquals(1f, alpha(game, R.id.indi2), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.indi2), 0);
     }
 
     @Test
@@ -82,7 +61,7 @@ public class FindTest {
         assertEquals(null, Screens.started());
         round(game, 7, nums);
         Screens.tap(game, R.id.tile1);
-        assertEquals(0.3f, alpha(game, R.id.indi1), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi1), 0);
 
         score_disp_all result = Screens.open(Screens.started());
         assertEquals("4", Screens.text(result, R.id.score));
@@ -123,14 +102,14 @@ public class FindTest {
         round(game, 45, nums);
         Screens.tap(game, R.id.tile1);
         Screens.tap(game, R.id.tile2);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
     }
 
     @Test
     public void runningOutOfTimeIsAMiss() {
         Findit game = Screens.open(Findit2.class);
         Screens.waitFor(() -> game.finish == 1, 15000);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
         assertTrue(game.scoreinc == 0);
     }
 

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Random;
 
 /** The match game: levels 1, 3 and 4 and their result screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MatchTest {
+public class MatchTest extends AppTest {
     static final int[] TILES = {R.id.button, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
 
     /** Hands out the given numbers in turn, over and over. */
@@ -35,24 +30,12 @@ public class MatchTest {
         }
     }
 
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
 
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
 
     static void answer(Activity game, int... tiles) {
         for (int t : tiles) {
             Screens.tap(game, TILES[t]);
         }
-    }
-
-    static float alpha(Activity game, int id) {
-        return game.findViewById(id).getAlpha();
     }
 
     @Test
@@ -67,13 +50,13 @@ public class MatchTest {
         assertEquals("1", Screens.text(game, R.id.textView6));
         answer(game, 0, 1, 2);
         answer(game, 0, 1, 3);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
         answer(game, 0, 1, 2);
         assertEquals("5", Screens.text(game, R.id.textView6));
         answer(game, 4, 1, 2);
         assertEquals(null, Screens.started());
         answer(game, 2, 1, 0);
-        assertEquals(0.3f, alpha(game, R.id.indi1), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi1), 0);
 
         score_display result = Screens.open(Screens.started());
         assertEquals("5", Screens.text(result, R.id.score));
@@ -149,7 +132,7 @@ public class MatchTest {
         assertEquals(1, game.score_2);
         answer(game, solve(game, game.targetValue, -1, 0, false));
         assertEquals(1, game.score_2);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
     }
 
     @Test
@@ -164,7 +147,7 @@ public class MatchTest {
         } while ((right = solve(game, game.answer, game.powpos, game.exponent, true)) == null);
         answer(game, right);
         Screens.tap(game, R.id.pop2);
-        assertEquals(0.3f, alpha(game, R.id.indi3), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.indi3), 0);
         assertEquals(0, game.score_2);
         do {
             game.prevent = 1;

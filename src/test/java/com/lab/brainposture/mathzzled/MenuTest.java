@@ -7,25 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Main menu, game picker, level menus, help screens, achievements, statistics and highscores. */
-@RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
+public class MenuTest extends AppTest {
 
     @Test
     public void mainMenuShowsTheEarnedTitleAndOpensEachScreen() {

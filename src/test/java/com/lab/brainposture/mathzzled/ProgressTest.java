@@ -5,25 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Saved progress (High_share), titles (Tags) and the statistics rules that the results feed. */
-@RunWith(RobolectricTestRunner.class)
-public class ProgressTest {
-
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
+public class ProgressTest extends AppTest {
 
     static SharedPreferences saved() {
         return Screens.app().getSharedPreferences("High_share", 0);

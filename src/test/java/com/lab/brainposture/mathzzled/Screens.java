@@ -121,6 +121,10 @@ final class Screens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static float alpha(Activity a, int id) {
+        return a.findViewById(id).getAlpha();
+    }
+
     static void tap(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue(v.performClick());

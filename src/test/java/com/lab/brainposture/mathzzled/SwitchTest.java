@@ -2,31 +2,10 @@ package com.lab.brainposture.mathzzled;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The switch game: its three levels' left/right rules, the game's end and its results. */
-@RunWith(RobolectricTestRunner.class)
-public class SwitchTest {
-
-    @Before
-    public void reset() {
-        Screens.freshProgress();
-    }
-
-    @After
-    public void close() {
-        Screens.closeAll();
-    }
-
-    static float heart(Activity game, int id) {
-        return game.findViewById(id).getAlpha();
-    }
+public class SwitchTest extends AppTest {
 
     /** Shows a number and a letter: pos 0 puts the number on the first face, col 0 makes that face cyan. */
     static void show(switch_itfast game, int col, int pos, int number, int letter) {
@@ -45,13 +24,13 @@ public class SwitchTest {
         Screens.tap(game, R.id.right_but);
         show(game, 1, 1, 9, 12);
         Screens.tap(game, R.id.right_but);
-        assertEquals(1f, heart(game, R.id.hi5), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
         int[] hearts = {R.id.hi5, R.id.hi4, R.id.hi3, R.id.hi2, R.id.hi1};
         for (int miss = 0; miss < 5; miss++) {
             assertEquals(null, Screens.started());
             show(game, 0, 1, 8, 12);
             Screens.tap(game, R.id.left_but);
-            assertEquals(0.3f, heart(game, hearts[miss]), 0);
+            assertEquals(0.3f, Screens.alpha(game, hearts[miss]), 0);
         }
         Screens.assertStarted(score_disp_switch.class);
         assertEquals(1, score_switched.level);
@@ -81,14 +60,14 @@ public class SwitchTest {
         game.num_rand = 7;
         game.char_rand = 6;
         Screens.tap(game, R.id.left_but);
-        assertEquals(1f, heart(game, R.id.hi5), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
         game.num_rand = 8;
         Screens.tap(game, R.id.left_but);
-        assertEquals(0.3f, heart(game, R.id.hi5), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
         game.but_switch = 1;
         game.char_rand = 1;
         Screens.tap(game, R.id.right_but);
-        assertEquals(1f, heart(game, R.id.hi4), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.hi4), 0);
     }
 
     @Test
@@ -102,13 +81,13 @@ public class SwitchTest {
         game.num_rand = 8;
         game.char_rand = game.alphabates.indexOf(shown.charAt(0));
         Screens.tap(game, R.id.left_but);
-        assertEquals(1f, heart(game, R.id.hi5), 0);
+        assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
         int unseen = 0;
         while (shown.indexOf(game.alphabates.charAt(unseen)) >= 0) {
             unseen++;
         }
         game.char_rand = unseen;
         Screens.tap(game, R.id.left_but);
-        assertEquals(0.3f, heart(game, R.id.hi5), 0);
+        assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
     }
 }
