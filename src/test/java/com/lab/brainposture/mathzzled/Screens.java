@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: open screens as the app does, follow the intents they start, wait for timers. */
@@ -30,18 +31,21 @@ final class Screens {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    private static ExecutorService timers;
+    private static ThreadPoolExecutor timers;
 
     /**
      * Gives this test's AsyncTask timers a serial executor of their own, so that timers an earlier
-     * test left queued neither hold this test's up nor post into it.
+     * test left queued do not hold this test's up.
      */
     static void freshTimers() {
-        timers = Executors.newSingleThreadExecutor();
+        timers = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         ShadowPausedAsyncTask.overrideExecutor(timers);
     }
 
-    /** Stops the screens opened so far, which ends their timers, as leaving them does in the app. */
+    /**
+     * Stops the screens opened so far, which ends their timers as leaving them does in the app, and
+     * drops the timers still queued.
+     */
     static void closeAll() {
         for (ActivityController<?> c : opened) {
             try {
@@ -52,7 +56,8 @@ final class Screens {
         }
         opened.clear();
         if (timers != null) {
-            timers.shutdownNow();
+            timers.getQueue().clear();
+            timers.shutdown();
         }
     }
 
