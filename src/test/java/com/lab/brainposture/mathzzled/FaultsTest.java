@@ -87,13 +87,10 @@ public class FaultsTest extends AppTest {
     @Test
     public void switchLevel1TakesUAsAVowel() {
         switch_itfast game = Screens.open(switch_itfast.class);
-        game.col_rand = 0;
-        game.pos_rand = 0;
-        game.num_rand = 7;
-        game.char_rand = 9;
+        SwitchTest.show(game, 0, 0, 7, 9);
         Screens.tap(game, R.id.left_but);
         assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
-        game.char_rand = 10;
+        SwitchTest.show(game, 0, 0, 7, 10);
         Screens.tap(game, R.id.left_but);
         assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
     }

@@ -54,20 +54,24 @@ public class SwitchTest extends AppTest {
     @Test
     public void level2AnswersYesForAPrimeOrAVowelOnTheCyanFace() {
         switch_it2 game = Screens.open(switch_it2.class);
-        game.col_rand = 0;
-        game.pos_rand = 0;
-        game.but_switch = 0;
-        game.num_rand = 7;
-        game.char_rand = 6;
+        show(game, 0, 7, 6);
         Screens.tap(game, R.id.left_but);
         assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
-        game.num_rand = 8;
+        show(game, 0, 8, 6);
         Screens.tap(game, R.id.left_but);
         assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
-        game.but_switch = 1;
-        game.char_rand = 1;
+        show(game, 1, 8, 1);
         Screens.tap(game, R.id.right_but);
         assertEquals(1f, Screens.alpha(game, R.id.hi4), 0);
+    }
+
+    /** Shows the number and the letter on the cyan first face; an even yesSide puts YES on the left. */
+    static void show(switch_it2 game, int yesSide, int number, int letter) {
+        game.col_rand = 0;
+        game.pos_rand = 0;
+        game.but_switch = yesSide;
+        game.num_rand = number;
+        game.char_rand = letter;
     }
 
     @Test
@@ -86,6 +90,9 @@ public class SwitchTest extends AppTest {
         while (shown.indexOf(game.alphabates.charAt(unseen)) >= 0) {
             unseen++;
         }
+        game.col_rand = 0;
+        game.pos_rand = 0;
+        game.num_rand = 8;
         game.char_rand = unseen;
         Screens.tap(game, R.id.left_but);
         assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
