@@ -42,7 +42,7 @@ public class level1 extends Activity {
     private SharedPreferences msharedpref;
     int highscore;
     /**
-     * Number (1..5) of the button that filled each answer slot.
+     * Number (1..5) of the button that filled each answer slot. 0 marks a slot as empty.
      */
     int[] butpos = new int[5];
     String show1 = "", show2 = "", show3 = "";
@@ -56,7 +56,7 @@ public class level1 extends Activity {
     highshare sharescore = new highshare();
     int[] arr = new int[5];
     /**
-     * Values in the three answer slots, left to right. 0 marks a slot as empty.
+     * Values in the three answer slots, left to right.
      */
     final int[] finals = new int[4];
     /**
@@ -122,9 +122,11 @@ public class level1 extends Activity {
         buttonUsed3 = false;
         buttonUsed2 = false;
         buttonUsed1 = false;
-        // Empties the three answer slots. The click handlers treat a slot holding 0 as empty.
+        // Empties the three answer slots. The click handlers treat a slot with no button recorded in
+        // butpos as empty.
         for (int i = 0; i < 3; i++) {
             finals[i] = 0;
+            butpos[i] = 0;
         }
         timer.setTextColor(0xFF00FF00);
         sharescore.cnt = false;
@@ -231,8 +233,8 @@ public class level1 extends Activity {
                     b1.setAlpha((float) 0.3);
                     // Skips slots that already hold a value. If a slot tap has cleared an earlier
                     // slot, the next pick refills that slot first. A slot counts as filled while
-                    // its value is nonzero.
-                    while (finals[pass[0]] != 0) {
+                    // a button is recorded in it.
+                    while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
                     // Remembers which button filled the slot, so a tap on that slot can re-enable
@@ -273,7 +275,7 @@ public class level1 extends Activity {
                 if (!buttonUsed2) {
                     buttonUsed2 = true;
                     b2.setAlpha((float) 0.3);
-                    while (finals[pass[0]] != 0) {
+                    while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
                     butpos[pass[0]] = 2;
@@ -309,7 +311,7 @@ public class level1 extends Activity {
                 if (!buttonUsed5) {
                     buttonUsed5 = true;
                     b5.setAlpha((float) 0.3);
-                    while (finals[pass[0]] != 0) {
+                    while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
                     butpos[pass[0]] = 5;
@@ -344,7 +346,7 @@ public class level1 extends Activity {
 
                     b3.setAlpha((float) 0.3);
                     buttonUsed3 = true;
-                    while (finals[pass[0]] != 0) {
+                    while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
                     butpos[pass[0]] = 3;
@@ -377,7 +379,7 @@ public class level1 extends Activity {
                 if (!buttonUsed4) {
                     b4.setAlpha((float) 0.3);
                     buttonUsed4 = true;
-                    while (finals[pass[0]] != 0) {
+                    while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
                     butpos[pass[0]] = 4;
@@ -434,6 +436,7 @@ public class level1 extends Activity {
                 }
                 t1.setText("");
                 finals[0] = 0;
+                butpos[0] = 0;
                 pass[0] = 0;
 
             }
@@ -464,6 +467,7 @@ public class level1 extends Activity {
                 }
                 t3.setText("");
                 finals[1] = 0;
+                butpos[1] = 0;
                 pass[0] = 0;
             }
         });
@@ -493,6 +497,7 @@ public class level1 extends Activity {
                 }
                 t4.setText("");
                 finals[2] = 0;
+                butpos[2] = 0;
                 pass[0] = 0;
             }
         });

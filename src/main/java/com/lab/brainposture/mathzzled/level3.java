@@ -115,9 +115,11 @@ public class level3 extends Activity{
         timer_start t=new timer_start();
         t.execute(null,null,null);
         timerr.setTextColor(Color.GREEN);
-        // Clearing the three slots to 0 marks them empty for the scans in the button listeners.
+        // Clearing the three slots and their tile records marks them empty for the scans in the
+        // button listeners.
         for (int i = 0; i < 3; i++){
             ans[i] = 0;
+            butpos[i] = 0;
         }
         flag5 = false;
         flag4= false;
@@ -269,9 +271,9 @@ public class level3 extends Activity{
 
                             b1.setAlpha(0.3f);
 
-                            // A slot holding 0 counts as empty. The scan moves past filled slots,
-                            // so a cleared middle slot is filled before later ones.
-                            while (ans[pas[0]] != 0) {
+                            // A slot counts as empty while no button is recorded in it. The scan
+                            // moves past filled slots, so a cleared middle slot is filled first.
+                            while (butpos[pas[0]] != 0) {
                                 pas[0]++;
                             }        //skip to the next empty answer slot
 
@@ -316,7 +318,7 @@ public class level3 extends Activity{
                         if (flag2 == false) {
                             flag2 = true;
                             b2.setAlpha(0.3f);
-                            while (ans[pas[0]] != 0) {
+                            while (butpos[pas[0]] != 0) {
                                 pas[0]++;
                             }
                             butpos[pas[0]] = 2;
@@ -352,7 +354,7 @@ public class level3 extends Activity{
                         if (flag5 == false) {
                             flag5 = true;
                             b5.setAlpha(0.3f);
-                            while (ans[pas[0]] != 0) {
+                            while (butpos[pas[0]] != 0) {
                                 pas[0]++;
                             }
                             butpos[pas[0]] = 5;
@@ -387,7 +389,7 @@ public class level3 extends Activity{
                         if (flag3 == false) {
                             b3.setAlpha(0.3f);
                             flag3 = true;
-                            while (ans[pas[0]] != 0) {
+                            while (butpos[pas[0]] != 0) {
                                 pas[0]++;
                             }
                             butpos[pas[0]] = 3;
@@ -422,7 +424,7 @@ public class level3 extends Activity{
                         if (flag4 == false) {
                             b4.setAlpha(0.3f);
                             flag4 = true;
-                            while (ans[pas[0]] != 0) {
+                            while (butpos[pas[0]] != 0) {
                                 pas[0]++;
                             }
                             butpos[pas[0]] = 4;
@@ -480,6 +482,7 @@ public class level3 extends Activity{
                         // land on this cleared one.
                         t1.setText("");
                         ans[0] = 0;
+                        butpos[0] = 0;
                         pas[0] = 0;
                     }
                 }
@@ -513,6 +516,7 @@ public class level3 extends Activity{
                         }
                         t3.setText("");
                         ans[1] = 0;
+                        butpos[1] = 0;
                         pas[0] = 0;
                     }
                 }
@@ -546,6 +550,7 @@ public class level3 extends Activity{
                         }
                         t4.setText("");
                         ans[2] = 0;
+                        butpos[2] = 0;
                         pas[0] = 0;
                     }
                 }

@@ -50,10 +50,9 @@ public class level4 extends Activity {
     int prevent=0,checked=0,scoreinc=0,finalans,powcom=0;
     int score_2,highscore=0;
     /**
-     * Holds the placed tile value for each of the three slots, with one to spare for the slot
-     * scans. A 0 marks a slot as empty, both here and in the slot scans of the tile listeners.
+     * Holds the placed tile value for each slot.
      */
-    final int[] answers = new int[4];
+    final int[] answers = new int[3];
     /**
      * pass[0] is the next slot to fill, from 0 to 3, where 3 means all three slots are full. It
      * lives in an array so the anonymous click listeners can change it.
@@ -66,9 +65,9 @@ public class level4 extends Activity {
     int powpos,powcli;
     /**
      * Records which tile sits in each slot, coded 1..5 for b1, b2, b3, b4 and b5, so clearing a
-     * slot can re-enable that tile.
+     * slot can re-enable that tile. A 0 marks a slot as empty, both here and in the slot scans.
      */
-    int[] butpos = new int[4];
+    int[] butpos = new int[3];
     private SharedPreferences msharedpref3;
 
     @Override
@@ -164,6 +163,7 @@ public class level4 extends Activity {
         for (int i=0;i<3;i++)
         {
             answers[i]=0;
+            butpos[i]=0;
         }
 
         Button b1= (Button)findViewById(R.id.button);
@@ -536,7 +536,7 @@ public class level4 extends Activity {
                 }
                // A slot refilled after a clear leaves pass[0] short of the slots after it, so the
                // filled ones are skipped first; judging waits until all three are filled.
-               while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
+               while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                if(pass[0] ==3)
                 {
                     correctness();
@@ -563,7 +563,7 @@ public class level4 extends Activity {
                     case 1:pow2.setText(Integer.toString(option2Value));break;
                     case 2:pow3.setText(Integer.toString(option2Value));break;
                 }
-                while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] ==3)
                 {
                     correctness();
@@ -589,7 +589,7 @@ public class level4 extends Activity {
                     case 1:pow2.setText(Integer.toString(option3Value));break;
                     case 2:pow3.setText(Integer.toString(option3Value));break;
                 }
-                while (pass[0] < 3 && answers[pass[0]] != 0) pass[0]++;
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] ==3)
                 {
                     correctness();
@@ -612,15 +612,12 @@ public class level4 extends Activity {
             {
                 // Each tile can sit in only one slot at a time. Its used flag is cleared when its
                 // slot is tapped.
+                // Skips slots that already hold a tile, so after a slot is cleared the next tile
+                // fills the lowest empty slot. While all three are full, tiles are ignored.
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] <3&&!button1Used) {
                     button1Used = true;
                     b1.setAlpha(0.3f);
-                    // Skips slots that already hold a value, so after a slot is cleared the next
-                    // tile fills the lowest empty slot.
-                    while (answers[pass[0]] != 0)
-                    {
-                        pass[0]++;
-                    }
                     butpos[pass[0]] =1;
                     answers[pass[0]] = finalA;
                     if (pass[0] ==0) {
@@ -634,7 +631,10 @@ public class level4 extends Activity {
                     else if(pass[0] ==2){
                         t4.setText(Integer.toString(finalA));
                         pass[0] ++;
-                        // The third slot triggers judging only when a power is already chosen.
+                    }
+                    while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
+                    if(pass[0] ==3){
+                        // All three slots full trigger judging only when a power is already chosen.
                         // Otherwise pass[0] stays 3 and further tiles are ignored until a power is
                         // picked or a slot is cleared.
                         if(powcom==1) {
@@ -656,13 +656,10 @@ public class level4 extends Activity {
             @Override
             public void onClick(View v)
             {
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] <3&&!button2Used) {
                     button2Used=true;
                     b2.setAlpha(0.3f);
-                    while (answers[pass[0]] != 0)
-                    {
-                        pass[0]++;
-                    }
                     butpos[pass[0]] =2;
                     answers[pass[0]] = finalB;
                     if (pass[0] ==0) {
@@ -676,6 +673,9 @@ public class level4 extends Activity {
                     else if(pass[0] ==2){
                         t4.setText(Integer.toString(finalB));
                         pass[0] ++;
+                    }
+                    while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
+                    if(pass[0] ==3){
                         if(powcom==1) {
                             correctness();
                             if(succ==1)
@@ -695,13 +695,10 @@ public class level4 extends Activity {
             @Override
             public void onClick(View v)
             {
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] <3&&!button5Used) {
                     button5Used = true;
                     b5.setAlpha(0.3f);
-                    while (answers[pass[0]] != 0)
-                    {
-                        pass[0]++;
-                    }
                     butpos[pass[0]] =5;
                     answers[pass[0]] = rand1;
                     if (pass[0] ==0) {
@@ -715,6 +712,9 @@ public class level4 extends Activity {
                     else if(pass[0] ==2){
                         t4.setText(Integer.toString(rand1));
                         pass[0] ++;
+                    }
+                    while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
+                    if(pass[0] ==3){
                         if(powcom==1) {
                             correctness();
                             if(succ==1)
@@ -736,13 +736,10 @@ public class level4 extends Activity {
             @Override
             public void onClick(View v)
             {
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] <3&& !button3Used) {
                     b3.setAlpha(0.3f);
                     button3Used=true;
-                    while (answers[pass[0]] != 0)
-                    {
-                        pass[0]++;
-                    }
                     butpos[pass[0]] =3;
                     answers[pass[0]] = finalE;
                     if (pass[0] ==0) {
@@ -756,6 +753,9 @@ public class level4 extends Activity {
                     else if(pass[0] ==2){
                         t4.setText(Integer.toString(finalE));
                         pass[0] ++;
+                    }
+                    while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
+                    if(pass[0] ==3){
                         if(powcom==1) {
                             correctness();
                             if(succ==1)
@@ -774,13 +774,10 @@ public class level4 extends Activity {
             @Override
             public void onClick(View v)
             {
+                while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
                 if(pass[0] <3&& !button4Used) {
                     b4.setAlpha(0.3f);
                     button4Used=true;
-                    while (answers[pass[0]] != 0)
-                    {
-                        pass[0]++;
-                    }
                     butpos[pass[0]] =4;
                     answers[pass[0]] = rand2;
                     if (pass[0] ==0) {
@@ -794,6 +791,9 @@ public class level4 extends Activity {
                     else if(pass[0] ==2){
                         t4.setText(Integer.toString(rand2));
                         pass[0] ++;
+                    }
+                    while (pass[0] < 3 && butpos[pass[0]] != 0) pass[0]++;
+                    if(pass[0] ==3){
                         if(powcom==1) {
                             correctness();
                             if(succ==1)
@@ -832,6 +832,7 @@ public class level4 extends Activity {
                 }
                 t1.setText("");
                 answers[0] = 0;
+                butpos[0]=0;
                 pass[0] = 0;
             }
         });
@@ -849,6 +850,7 @@ public class level4 extends Activity {
                 }
                 t3.setText("");
                 answers[1]=0;
+                butpos[1]=0;
                 pass[0]=0;
             }
         });
@@ -866,6 +868,7 @@ public class level4 extends Activity {
                 }
                 t4.setText("");
                 answers[2]=0;
+                butpos[2]=0;
                 pass[0] =0;
             }
         });

@@ -71,17 +71,54 @@ public class FaultsTest extends AppTest {
     }
 
     @Test
-    public void level4JudgesARefilledAnswerWithoutThrowing() {
+    public void level4IgnoresATileWhileAllSlotsAreFullAndJudgesARefillOnceAPowerIsChosen() {
         level4 game = Screens.open(level4.class);
-        Screens.tap(game, R.id.button);
-        Screens.tap(game, R.id.button2);
-        Screens.tap(game, R.id.button3);
+        MatchTest.answer(game, 0, 1, 2);
         Screens.tap(game, R.id.textView);
-        Screens.tap(game, R.id.button4);
-        Screens.tap(game, R.id.button5);
-        assertTrue(Screens.text(game, R.id.textView).length() > 0);
+        MatchTest.answer(game, 3, 4);
+        assertEquals(1f, Screens.alpha(game, R.id.button5), 0);
+        Screens.tap(game, R.id.textView);
+        MatchTest.answer(game, 3, 0);
+        assertEquals(1f, Screens.alpha(game, R.id.button), 0);
+        assertEquals(Screens.text(game, R.id.button4), Screens.text(game, R.id.textView));
+
+        game.random[0] = new java.util.Random(3);
+        game.rand[0] = new java.util.Random(3);
+        int[] right;
+        do {
+            game.prevent = 1;
+            game.framquestion();
+        } while ((right = MatchTest.solve(game, game.answer, game.powpos, game.exponent, true)) == null);
+        MatchTest.answer(game, right);
+        Screens.tap(game, R.id.textView);
         Screens.tap(game, R.id.pop1);
-        assertEquals("", Screens.text(game, R.id.textView));
+        MatchTest.answer(game, right[0]);
+        assertEquals(1, game.score_2);
+    }
+
+    @Test
+    public void level1KeepsAPlacedZeroInItsSlot() {
+        level1 game = Screens.open(level1.class);
+        // 0 + 4 * 2 with 14 and 18 beside it, the tiles in that order
+        game.random[0] = new MatchTest.Dice(0, 4, 0, 14, 18, 1, 2, 0, 1, 2, 3, 4);
+        game.prevent = 1;
+        game.framquestion();
+        MatchTest.answer(game, 0, 3);
+        Screens.tap(game, R.id.textView3);
+        MatchTest.answer(game, 1);
+        assertEquals("0", Screens.text(game, R.id.textView));
+        assertEquals("4", Screens.text(game, R.id.textView3));
+        MatchTest.answer(game, 2);
+        assertEquals(1, game.score_2);
+    }
+
+    @Test
+    public void level3TappingAnEmptySlotFreesNoTile() {
+        level3 game = Screens.open(level3.class);
+        MatchTest.answer(game, 0, 1, 2);
+        MatchTest.answer(game, 2);
+        Screens.tap(game, R.id.textView4);
+        assertEquals(0.3f, Screens.alpha(game, R.id.button3), 0);
     }
 
     @Test
