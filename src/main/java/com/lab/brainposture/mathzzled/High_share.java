@@ -358,6 +358,7 @@ public class High_share extends ActionBarActivity {
 			high.find_level2_high = highscore.getInt("find_level2", 0);
 			high.find_level3_high = highscore.getInt("find_level3", 0);
 			high.find_level4_high = highscore.getInt("find_level4", 0);
+			high.find_level5_high = highscore.getInt("find_level5", 0);
 			high.switch_level1_high = highscore.getInt("switch_level1", 0);
 			high.switch_level2_high = highscore.getInt("switch_level2", 0);
 			high.switch_level3_high = highscore.getInt("switch_level3", 0);

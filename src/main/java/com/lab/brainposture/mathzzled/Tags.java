@@ -27,7 +27,7 @@ public class Tags {
         }
         // Rules run in this order and each overwrites high.tag_no, so the last one that fires
         // wins. For example, level1_high of 240 with every other score 0 fires tags 2, 4 and 6 on
-        // each call and leaves 6.
+        // the first call and leaves 6. Each rule fires at most once, as its flag is set as it fires.
         if (scoreshare.level1_high < 50 && scoreshare.level2_high < 50
                 && scoreshare.level3_high < 50 && scoreshare.level4_high < 50
                 && scoreshare.arr_level1_high < 50
@@ -38,13 +38,11 @@ public class Tags {
                 && scoreshare.arr_level5_high < 50
                 && scoreshare.find_level1_high < 50
                 && scoreshare.find_level2_high < 50
-                && (scoreshare.find_level3_high < 50 || high.kick_start)) {
+                && scoreshare.find_level3_high < 50 || high.kick_start) {
 
         } else {
-            // The else branch runs when any score other than find_level3_high reaches 50, or when
-            // find_level3_high reaches 50 while kick_start is still false. The flag blocks only
-            // the find_level3_high case, so a high score elsewhere writes tag 2 again on every
-            // call. The same holds for the later per-score rules and their flags.
+            // The else branch runs when any score reaches 50 while kick_start is still false. The
+            // later per-score rules and their flags work the same way.
             high.kick_start = true;
             high.tag_no = 2;
         }
@@ -52,7 +50,7 @@ public class Tags {
         // checked in the condition.
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -72,14 +70,14 @@ public class Tags {
                 && scoreshare.arr_level5_high < 150
                 && scoreshare.find_level1_high < 150
                 && scoreshare.find_level2_high < 150
-                && (scoreshare.find_level3_high < 150 || high.gunner)) {
+                && scoreshare.find_level3_high < 150 || high.gunner) {
         } else {
             high.gunner = true;
             high.tag_no = 4;
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -99,14 +97,14 @@ public class Tags {
                 && scoreshare.arr_level5_high < 230
                 && scoreshare.find_level1_high < 230
                 && scoreshare.find_level2_high < 230
-                && (scoreshare.find_level3_high < 230 || high.sprinter)) {
+                && scoreshare.find_level3_high < 230 || high.sprinter) {
         } else {
             high.sprinter = true;
             high.tag_no = 6;
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -126,14 +124,14 @@ public class Tags {
                 && scoreshare.arr_level5_high < 330
                 && scoreshare.find_level1_high < 330
                 && scoreshare.find_level2_high < 330
-                && (scoreshare.find_level3_high < 330 || high.mathjunkie)) {
+                && scoreshare.find_level3_high < 330 || high.mathjunkie) {
         } else {
             high.mathjunkie = true;
             high.tag_no = 8;
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -147,7 +145,7 @@ public class Tags {
         // Only level4_high, arr_level5_high and find_level3_high count toward this rule and the
         // two that follow.
         if (scoreshare.level4_high < 100 && scoreshare.arr_level5_high < 100
-                && (scoreshare.find_level3_high < 100 || high.flash)) {
+                && scoreshare.find_level3_high < 100 || high.flash) {
         } else {
             high.flash = true;
 
@@ -155,7 +153,7 @@ public class Tags {
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -166,14 +164,14 @@ public class Tags {
             high.tag_no = 11;
         }
         if (scoreshare.level4_high < 170 && scoreshare.arr_level5_high < 170
-                && (scoreshare.find_level3_high < 170 || high.terminator)) {
+                && scoreshare.find_level3_high < 170 || high.terminator) {
         } else {
 
             high.terminator = true;
             high.tag_no = 12;
         }
         if (scoreshare.level4_high < 250 && scoreshare.arr_level5_high < 250
-                && (scoreshare.find_level3_high < 250 || high.untamed)) {
+                && scoreshare.find_level3_high < 250 || high.untamed) {
         } else {
 
             high.untamed = true;
@@ -189,13 +187,13 @@ public class Tags {
                 && scoreshare.arr_level5_high < 450
                 && scoreshare.find_level1_high < 450
                 && scoreshare.find_level2_high < 450
-                && (scoreshare.find_level3_high < 450 || high.nash)) {
+                && scoreshare.find_level3_high < 450 || high.nash) {
         } else {
 
             high.nash = true;
             high.tag_no = 14;
         }
-        if (scoreshare.level1_high < 650 && scoreshare.level2_high < 600
+        if (scoreshare.level1_high < 600 && scoreshare.level2_high < 600
                 && scoreshare.level3_high < 600 && scoreshare.level4_high < 600
                 && scoreshare.arr_level1_high < 600
                 && scoreshare.arr_level1_high < 600
@@ -205,7 +203,7 @@ public class Tags {
                 && scoreshare.arr_level5_high < 600
                 && scoreshare.find_level1_high < 600
                 && scoreshare.find_level2_high < 600
-                && (scoreshare.find_level3_high < 600 || high.fibonacci)) {
+                && scoreshare.find_level3_high < 600 || high.fibonacci) {
 
         } else {
             high.fibonacci = true;
@@ -214,7 +212,7 @@ public class Tags {
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -228,7 +226,7 @@ public class Tags {
         // 349 does not give tag 17.
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high
@@ -245,7 +243,7 @@ public class Tags {
         }
         if (scoreshare.level1_high + scoreshare.level2_high
                 + scoreshare.level3_high + scoreshare.level4_high
-                + scoreshare.arr_level1_high + scoreshare.arr_level1_high
+                + scoreshare.arr_level1_high
                 + scoreshare.arr_level2_high + scoreshare.arr_level3_high
                 + scoreshare.arr_level4_high + scoreshare.arr_level5_high
                 + scoreshare.find_level1_high + scoreshare.find_level2_high

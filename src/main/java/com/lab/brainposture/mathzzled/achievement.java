@@ -215,8 +215,8 @@ public class achievement extends Activity {
             }
             lin_butt.addView(t14);
         }
-        // The FIBONACCI button is added without increasing compl_tag_count.
         if(tag.fibonacci){
+            compl_tag_count++;
             t15.setText("FIBONACCI");
             if (Build.VERSION.SDK_INT>=16) {
                 t15.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
@@ -260,10 +260,11 @@ public class achievement extends Activity {
             lin_butt.addView(t18);
         }
         game_count.setText(Integer.toString(tag.game_count));
+        // Games give up to 70 points over the first 2000, then up to 10 more by 5000.
         if(tag.game_count<2000)
-            completion_game=tag.game_count/2000*70;
+            completion_game=tag.game_count/2000f*70;
         else if(tag.game_count<5000)
-            completion_game= tag.game_count/2000*70 + tag.game_count/5000*10;
+            completion_game= 70 + (tag.game_count-2000)/3000f*10;
         else
             completion_game=80;
         // The tag share is compl_tag_count out of 19, scaled to 20 points. With 5 tags: 5/19*20 ≈

@@ -53,9 +53,10 @@ if(highshare.cnt==false)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Level buttons leave prevent unchanged. After any help visit it stays 1, and this
-            // menu is no longer finished on pause or back.
+            // Level buttons set prevent back to 0, so this menu is finished on pause even after a
+            // help visit.
             case R.id.level2:
+                prevent=0;
                 startActivity(new Intent(getApplicationContext(), Findit.class));
                 break;
             case R.id.help_simp:
@@ -63,6 +64,7 @@ if(highshare.cnt==false)
                 startActivity(new Intent(getApplicationContext(), instr_find.class));
                 break;
             case R.id.level4:
+                prevent=0;
                 startActivity(new Intent(getApplicationContext(), Findit2.class));
                 break;
             // Opens the same instructions screen as help_simp.
@@ -71,6 +73,7 @@ if(highshare.cnt==false)
                 startActivity(new Intent(getApplicationContext(), instr_find.class));
                 break;
             case R.id.level5:
+                prevent=0;
                 startActivity(new Intent(getApplicationContext(), Find_level3.class));
                 break;
             case R.id.help_hard:

@@ -49,8 +49,9 @@ public class highscores extends ActionBarActivity {
         high.level4_high = highscore.getInt("level4", 0);
         high.level5_high = highscore.getInt("level5", 0);
 
-        // Starts Levels without finishing this screen.
+        // Starts Levels and finishes this screen, which has no layout of its own.
         Intent levels = new Intent(this, Levels.class);
         startActivity(levels);
+        finish();
 
          }}

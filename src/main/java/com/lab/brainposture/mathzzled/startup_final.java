@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 public class startup_final extends Activity {
 
     int images[];
+    start_anim startAnim;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class startup_final extends Activity {
 
         // Must come after setContentView, because the task looks up fullpage2 when it is
         // constructed.
-        start_anim startAnim = new start_anim();
+        startAnim = new start_anim();
         startAnim.execute(null,null,null);
 
     }
@@ -61,8 +62,9 @@ public class startup_final extends Activity {
     protected void onPause() {
 
         super.onPause();
-        // The animation task is not cancelled here, so onPostExecute still opens Mainpage after
-        // the splash has been left.
+        // Cancelling the animation task keeps its onPostExecute from opening Mainpage after the
+        // splash has been left.
+        startAnim.cancel(false);
         finish();
 
     }
@@ -85,8 +87,8 @@ public class startup_final extends Activity {
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
 
-            // Only indices 0 to 26 of the 28 frames pass this check.
-            if(count<27)
+            // All 28 frames, indices 0 to 27, pass this check.
+            if(count<28)
             {
                 Drawable draw = getResources().getDrawable(images[count]);
                 // setBackground needs API 16. Below that the frames are skipped, but the timing

@@ -100,13 +100,13 @@ public class MenuTest extends AppTest {
     public void achievementsListEarnedTitlesGamesAndCompletion() {
         highshare.kick_start = true;
         highshare.nash = true;
-        highshare.game_count = 3;
+        highshare.game_count = 1500;
         achievement screen = Screens.open(achievement.class);
         LinearLayout list = screen.findViewById(R.id.lin_but);
         assertEquals(3, list.getChildCount());
         assertEquals("NASH", ((android.widget.Button) list.getChildAt(2)).getText().toString());
-        assertEquals("3", Screens.text(screen, R.id.game_count));
-        assertEquals("2.1", Screens.text(screen, R.id.completion));
+        assertEquals("1500", Screens.text(screen, R.id.game_count));
+        assertEquals("54.6", Screens.text(screen, R.id.completion));
     }
 
     @Test

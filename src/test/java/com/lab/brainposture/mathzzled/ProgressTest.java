@@ -41,13 +41,14 @@ public class ProgressTest extends AppTest {
 
     @Test
     public void aStoredHighIsOnlyRaised() {
-        saved().edit().putInt("level1", 55).putInt("switch_level3", 5).commit();
+        saved().edit().putInt("level1", 55).putInt("find_level5", 80).putInt("switch_level3", 5).commit();
         highshare.level1_high = 40;
         highshare.switch_level3_high = 70;
         score.level = 9999;
         Screens.open(High_share.class);
         Screens.assertStarted(switch_levels.class);
         assertEquals(55, highshare.level1_high);
+        assertEquals(80, highshare.find_level5_high);
         assertEquals(70, highshare.switch_level3_high);
         assertEquals(70, saved().getInt("switch_level3", 0));
     }
@@ -70,6 +71,12 @@ public class ProgressTest extends AppTest {
         highshare.level4_high = 100;
         tags.check();
         assertEquals(10, highshare.tag_no);
+        highshare.level1_high = 100;
+        highshare.level3_high = 50;
+        tags.check();
+        assertEquals(3, highshare.tag_no);
+        tags.check();
+        assertEquals(3, highshare.tag_no);
     }
 
     @Test
