@@ -96,8 +96,10 @@ public class arrange_level2 extends Activity implements View.OnClickListener {
 			for(j = 0; j < i ; j++){
 				while(passit[i] == passit[j]){
 					// On a clash the value is redrawn as 99 - nextInt(80), so it lands in 20..99
-					// instead of 0..79. For example, a draw of 5 becomes 94.
+					// instead of 0..79. For example, a draw of 5 becomes 94. The comparison then
+					// starts over from the first value, so all six differ.
 					passit[i] = 99 - randomno.nextInt(80);
+					j = 0;
 				}
 			}
 		}

@@ -100,12 +100,14 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
 
         for(int i = 0;i < 6;i++){
             // The first draw is 0..79. A value equal to an earlier one is redrawn as 99 -
-            // nextInt(80), that is from 20..99, for as long as it matches the earlier value being
-            // compared at that moment.
+            // nextInt(80), that is from 20..99, and the comparison starts over from the first
+            // value, so all six differ.
             this.passit[i] = this.randomno.nextInt(80);
             for(int j = 0;j < i;j++)
-                while(this.passit[i] == this.passit[j])
+                while(this.passit[i] == this.passit[j]) {
                     this.passit[i] = 99-this.randomno.nextInt(80);
+                    j = 0;
+                }
         }
 
         // nextInt(53) gives 0..52, which holds 27 even and 26 odd values, so toggle is 0 with odds

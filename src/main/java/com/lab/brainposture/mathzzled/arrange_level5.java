@@ -140,11 +140,13 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
         }
         for (int i = 0; i < 6; i++) {
             // The first draw is 0..79. A clash with an earlier value is redrawn as 99 -
-            // nextInt(80), which is 20..99, so the shown numbers lie in 0..99.
+            // nextInt(80), which is 20..99, so the shown numbers lie in 0..99. After a redraw the
+            // comparison starts over from the first value, so all six differ.
             passit[i] = randomno.nextInt(80);
             for (int j = 0; j < i; j++) {
                 while (passit[i] == passit[j]) {
                     passit[i] = 99 - randomno.nextInt(80);
+                    j = 0;
                 }
             }
         }

@@ -139,6 +139,7 @@ public class score_disp_all extends Activity {
                         highshare.conc_sum = (int) (highshare.conc_sum + scores / 1.5);
                         highshare.score_sum = highshare.score_sum + scores;
                         highshare.ref_sum = highshare.ref_sum + scores;
+                        highshare.ref_count++;
                         highshare.mem_count++;
                         highshare.mem_sum= highshare.mem_sum+ scores/5;
 
@@ -153,6 +154,7 @@ public class score_disp_all extends Activity {
                         highshare.conc_sum = highshare.conc_sum + scores ;
                         highshare.score_sum = highshare.score_sum + scores;
                         highshare.ref_sum = highshare.ref_sum + scores;
+                        highshare.ref_count++;
                         highshare.mem_count++;
                         highshare.mem_sum=highshare.mem_sum+scores/5;
                         break;
@@ -165,6 +167,7 @@ public class score_disp_all extends Activity {
                         highshare.conc_sum = highshare.conc_sum + scores ;
                         highshare.score_sum = highshare.score_sum + scores;
                         highshare.ref_sum = highshare.ref_sum + scores;
+                        highshare.ref_count++;
                         highshare.mem_count++;
                         highshare.mem_sum= highshare.mem_sum+ scores;
                         break;
@@ -178,6 +181,7 @@ public class score_disp_all extends Activity {
                         highshare.conc_sum = highshare.conc_sum + scores;
                         highshare.score_sum = highshare.score_sum + scores;
                         highshare.ref_sum = highshare.ref_sum + scores;
+                        highshare.ref_count++;
                         highshare.mem_count++;
                         // A score of 10 adds 13 to mem_sum.
                         highshare.mem_sum= (int) (highshare.mem_sum+ scores*1.3);

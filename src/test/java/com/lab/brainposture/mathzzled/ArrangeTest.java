@@ -58,6 +58,7 @@ public class ArrangeTest extends AppTest {
         score_disp_all result = Screens.open(Screens.started());
         assertEquals("1", Screens.text(result, R.id.score));
         assertEquals("7", Screens.text(result, R.id.highscore));
+        assertEquals(1, highshare.ref_count);
         Screens.tap(result, R.id.next);
         Screens.assertStarted(arrange_level4.class);
         assertEquals("7", Screens.text(Screens.open(arrange_levels.class), R.id.sco2));
