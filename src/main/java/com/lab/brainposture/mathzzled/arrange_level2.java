@@ -24,7 +24,7 @@ public class arrange_level2 extends Activity implements View.OnClickListener {
 	int toggle,passes=0 ;
 	boolean bb1=false,bb2=false,bb3=false,bb4=false,bb5=false,bb6=false;
 	int[] position = new int[6];
-	int prevent = 0;
+	volatile int prevent = 0;
 	int[] order = new int[6];
 	
 	int scores = 0, finish = 0, scoreinc = 0,high ;
@@ -798,7 +798,9 @@ public class arrange_level2 extends Activity implements View.OnClickListener {
 			
 			super.onProgressUpdate(values);
 			
-			if(prevent == 0){
+			// A screen already left takes no more ticks, even if this task cleared prevent after
+			// the stop.
+			if(prevent == 0 && !isFinishing()){
 				if(count == 0){
 					if( increm >= 60){
 						// From step 60 on, the countdown turns red to warn that time is running

@@ -34,7 +34,7 @@ public class level1 extends Activity {
      * The next correct answer adds scoreinc + 1 points; see correctness().
      */
     int scoreinc = 0;
-    int prevent = 0;
+    volatile int prevent = 0;
     int score_2;
     int succ = 0;
     String operatorSymbol1, operatorSymbol2;
@@ -80,7 +80,7 @@ public class level1 extends Activity {
         sharescore.count_here = 0;
         sharescore.game_count++;
         if (!(sharescore.for_shere.contains("s"))) {
-            sharescore.for_shere.concat("s");
+            sharescore.for_shere = sharescore.for_shere.concat("s");
         }
         timer = (TextView) findViewById(R.id.timer);
 
@@ -761,7 +761,9 @@ public class level1 extends Activity {
             timer.setText(Float.toString((float) (100 - increm) / 4));
             // A timeout counts as a miss: the streak resets, one life is lost, and "Time out!" is
             // recorded with a target of 0. The finish > 0 check keeps lives from going below zero.
-            if (count == 1 && finish > 0) {
+            // A question answered during the last tick (prevent 1) or a screen already left is
+            // not timed out.
+            if (count == 1 && finish > 0 && prevent == 0 && !isFinishing()) {
                 scoreinc = 1;
                 finish--;
                 succ = -1;

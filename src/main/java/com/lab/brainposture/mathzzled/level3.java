@@ -31,7 +31,7 @@ public class level3 extends Activity{
     int finish = 3;
     String show1 = "", show2 = "", show3 = "";
     int checked = 0;
-    int dummy = 0;
+    volatile int dummy = 0;
     int set = 0, score_2 = 0, high = 0;
     int[] butpos = new int[3];
     final int[] ans = new int[4];
@@ -928,8 +928,9 @@ public class level3 extends Activity{
 
             // A timeout counts like a miss, but set becomes 1 instead of 0, so the next correct
             // answer adds 2. Its review entry reads "Time out!" with target 0. The finish > 0
-            // check keeps a timeout after the last life from costing another one.
-            if(f==1 && finish>0)
+            // check keeps a timeout after the last life from costing another one. A question
+            // answered during the last tick (dummy 1) or a screen already left is not timed out.
+            if(f==1 && finish>0 && dummy==0 && !isFinishing())
             {
                 set=1;
 

@@ -47,7 +47,8 @@ public class level4 extends Activity {
      * three in a row give 1+2+3 = 6 points. A miss resets it to 0. Setting prevent to 1 makes the
      * running timer task skip its remaining ticks.
      */
-    int prevent=0,checked=0,scoreinc=0,finalans,powcom=0;
+    volatile int prevent=0;
+    int checked=0,scoreinc=0,finalans,powcom=0;
     int score_2,highscore=0;
     /**
      * Holds the placed tile value for each slot.
@@ -1489,7 +1490,7 @@ public class level4 extends Activity {
                     }
                     // The previous task has already ended by now, because tasks run one after
                     // another, so clearing the stop request here only re-enables this task's
-                    // ticks.
+                    // ticks. A stop of the screen during this pause is caught in onProgressUpdate.
                     prevent=0;
                 }
 
@@ -1523,8 +1524,10 @@ public class level4 extends Activity {
             // The display shows (100-increm)/3, so it runs from 33.0 at the first tick down to
             // about 0.33. The text turns red at 10.0, when increm is 70.
             timer.setText(Float.toString((100-increm)/3.0f));
-            // The finish>0 check stops a timeout after game over from taking another life.
-            if (count==1&&finish>0)
+            // The finish>0 check stops a timeout after game over from taking another life. A
+            // question answered during the last tick (prevent 1) or a screen already left is not
+            // timed out.
+            if (count==1&&finish>0&&prevent==0&&!isFinishing())
             {
                 // Unlike a wrong answer, a timeout leaves the streak at 1, so the next correct
                 // answer scores 2.

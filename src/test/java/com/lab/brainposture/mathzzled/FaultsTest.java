@@ -122,6 +122,26 @@ public class FaultsTest extends AppTest {
     }
 
     @Test
+    public void level1LeftInItsTimersStartPauseTimesNothingOut() throws InterruptedException {
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.ExecutorService timers = java.util.concurrent.Executors.newSingleThreadExecutor();
+        timers.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(timers);
+        level1 game = org.robolectric.Robolectric.buildActivity(level1.class).setup().pause().stop().get();
+        level1.timer_start first = game.time_start;
+        held.countDown();
+        Screens.waitFor(() -> first.getStatus() == android.os.AsyncTask.Status.FINISHED, 12000);
+        assertEquals(3, game.finish);
+        timers.shutdownNow();
+    }
+
+    @Test
     public void switchLevel1TakesUAsAVowel() {
         switch_itfast game = Screens.open(switch_itfast.class);
         SwitchTest.show(game, 0, 0, 7, 9);
