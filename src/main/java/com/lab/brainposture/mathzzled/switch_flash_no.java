@@ -154,10 +154,10 @@ public class switch_flash_no extends Activity {
             vib4.setRepeatCount(Animation.INFINITE);
             vib4.setRepeatMode(Animation.REVERSE);
 
-            but1.setAnimation(vib);
-            but2.setAnimation(vib2);
-            but3.setAnimation(vib3);
-            but4.setAnimation(vib4);
+            but1.startAnimation(vib);
+            but2.startAnimation(vib2);
+            but3.startAnimation(vib3);
+            but4.startAnimation(vib4);
 
             super.onProgressUpdate(values);
         }

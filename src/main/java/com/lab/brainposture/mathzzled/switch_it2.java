@@ -30,7 +30,7 @@ public class switch_it2 extends Activity {
     Button h1, h2, h3, h4, h5, h6, h7, h8, h9, h10;
     Button vert_column;
     Button vert_column_l;
-    int score = 0;
+    volatile int score = 0;
     String alphabates;
     char choose_char;
     Animation column_rise;
@@ -49,10 +49,10 @@ public class switch_it2 extends Activity {
     TextView score_view;
     int col_rand;
     boolean set_flag;
-    boolean succ_flag;
-    boolean prevent = false;
+    volatile boolean succ_flag;
+    volatile boolean prevent = false;
     SharedPreferences share_switch;
-    int condit = 0;
+    volatile int condit = 0;
     score_switched score_switched_2;
     highshare scoreshare;
     int num_back = 0;
@@ -134,9 +134,6 @@ public class switch_it2 extends Activity {
             left_but.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tells the running score_timer that an answer came in. Its progress update
-                    // clears this and frames the next question.
-                    condit = 1;
                     // Cleared on every click. Each branch below decides it afresh.
                     set_flag = false;
 
@@ -268,7 +265,10 @@ public class switch_it2 extends Activity {
 
                     }
 
-
+                    // Tells the running score_timer that an answer came in, once succ_flag holds
+                    // its verdict. The timer scores it and sets 2; the progress update that sees 2
+                    // clears it and frames the next question.
+                    condit = 1;
                 }
 
             });
@@ -276,7 +276,6 @@ public class switch_it2 extends Activity {
             right_but.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    condit = 1;
                     set_flag = false;
 
 
@@ -398,6 +397,7 @@ public class switch_it2 extends Activity {
 
                     }
 
+                    condit = 1;
                 }
 
             });
@@ -525,9 +525,9 @@ public class switch_it2 extends Activity {
          * Points for a correct answer. They start at 400 and lose 20 per tick, so an answer after
          * 5 ticks is worth about 300.
          */
-        int temp = 400;
+        volatile int temp = 400;
         Thread thread;
-        int limited = 0;
+        volatile int limited = 0;
 
         public score_timer() {
             thread = new Thread();
@@ -555,12 +555,13 @@ public class switch_it2 extends Activity {
                             limited = 0;
 
                         }
+                        condit = 2;
                     } else if (limited >= 20 && condit == 0) {
                         temp = 20;
                     } else {
 
                         if (condit == 1) {
-
+                            condit = 2;
                         }
                     }
 
@@ -580,12 +581,12 @@ public class switch_it2 extends Activity {
 
         @Override
         protected void onProgressUpdate(Void... values) {
-            // Runs on the UI thread. An answer flag is consumed here: the bonus, tick count and
-            // succ_flag are reset before the next question is framed. With no answer, the view
-            // shows the score plus the bonus still on offer.
+            // Runs on the UI thread. An answer the loop has scored (condit 2) is consumed here: the
+            // bonus, tick count and succ_flag are reset before the next question is framed.
+            // Otherwise the view shows the score plus the bonus still on offer.
             temp = temp - (20);
             if (!prevent) {
-                if (condit == 1) {
+                if (condit == 2) {
                     temp = 400;
                     condit = 0;
                     limited = 0;

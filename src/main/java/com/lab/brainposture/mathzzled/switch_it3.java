@@ -20,16 +20,16 @@ import android.widget.Toast;
 import java.util.Random;
 
 public class switch_it3 extends Activity {
-    int score=0;
+    volatile int score=0;
     int chance_count=0;
     boolean set_flag;
-    boolean prevent=false;
+    volatile boolean prevent=false;
     score_switched score_switched_2;
-    boolean succ_flag;
+    volatile boolean succ_flag;
     int col_rand;
     highshare scoreshare;
     String alphabates;
-    int condit=0;
+    volatile int condit=0;
     int num_rand,char_rand;
     TextView ques_face2;
     TextView ques_face;
@@ -100,9 +100,6 @@ public class switch_it3 extends Activity {
             @Override
             public void onClick(View view) {
                 {
-                    // This tells score_timer that an answer was given. The timer reads succ_flag
-                    // on its next tick.
-                    condit=1;
                     // The answer counts as correct only when the cyan face holds the number and
                     // the number is prime or the letter appears in score_switched.share_this.
                     switch (col_rand){
@@ -173,6 +170,9 @@ public class switch_it3 extends Activity {
                         }
                     }
 
+                    // This tells score_timer that an answer was given, once succ_flag holds its
+                    // verdict. The timer scores it on its next tick and sets 2.
+                    condit=1;
                 }
             }
         };
@@ -181,7 +181,6 @@ public class switch_it3 extends Activity {
             @Override
             public void onClick(View view) {
                 {
-                    condit=1;
                     set_flag=false;
                     // Only the branches that set set_flag count as wrong answers. Every other path
                     // falls through to succ_flag=true below.
@@ -245,6 +244,7 @@ public class switch_it3 extends Activity {
                                 break;
                         }
                     }
+                    condit=1;
                 }
             }
         };
@@ -312,8 +312,8 @@ public class switch_it3 extends Activity {
     }
 
     public class score_timer extends AsyncTask<Void,Void,Void>{
-        int temp=400;
-        int limited=0;
+        volatile int temp=400;
+        volatile int limited=0;
         Thread thread=new Thread();
         @Override
         protected void onPreExecute() {
@@ -335,9 +335,11 @@ public class switch_it3 extends Activity {
                             score+=temp;
                             limited=0;
                         }
+                        condit=2;
                     }else if (limited>=20&&condit==0){
                         temp=20;
                     }else if(condit==1){
+                        condit=2;
                     }
                     try {
                         Thread.sleep(90);
@@ -360,9 +362,9 @@ public class switch_it3 extends Activity {
         protected void onProgressUpdate(Void... values) {
             temp-=20;
             if(!prevent){
-                // condit is set to 1 by either button. This branch starts the next question, which
-                // starts a new score_timer.
-                if(condit==1){
+                // condit is set to 1 by either button and to 2 once the loop has scored it. This
+                // branch starts the next question, which starts a new score_timer.
+                if(condit==2){
                     temp=400;
                     condit=0;
                     limited=0;

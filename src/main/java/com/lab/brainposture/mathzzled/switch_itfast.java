@@ -46,12 +46,12 @@ public class switch_itfast extends Activity {
      * indexes alphabates, and num_rand is the shown number.
      */
     int char_rand,num_rand,pos_rand,col_rand,num_back;
-    int score=0;
+    volatile int score=0;
     /**
      * Mistakes so far. The fifth one ends the round.
      */
     int chance_count=0;
-    boolean succ_flag;
+    volatile boolean succ_flag;
     SharedPreferences share_switch;
     score_switched score_switched_2;
     highshare scoreshare;
@@ -59,12 +59,12 @@ public class switch_itfast extends Activity {
      * Set when the round ends (five mistakes or onPause). It stops the score_timer loop and keeps
      * onPostExecute from saving and showing the score a second time.
      */
-    boolean prevent=false;
+    volatile boolean prevent=false;
     /**
-     * 1 from a button press until the next timer tick consumes the answer and frames a new
-     * question.
+     * 1 from a button press until the next timer tick scores the answer and sets 2; the progress
+     * update that sees 2 frames a new question.
      */
-    int condit=0;
+    volatile int condit=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +88,7 @@ public class switch_itfast extends Activity {
         Typeface font_style=Typeface.createFromAsset(getAssets(), "fonts/funkie.ttf");
         ques_face.setTypeface(font_style);ques_face2.setTypeface(font_style);
         for_char=new Random();
-        // Twenty characters, but frameQuestion draws char_rand with nextInt(19), so only indices 0
-        // to 18 are ever picked.
+        // Twenty characters; frameQuestion draws char_rand from all of them with nextInt(20).
         alphabates="AEIOUAEIOUMNZXPTLKDS";
         left_but.setTypeface(font_style); right_but.setTypeface(font_style);
         left_but.setTextColor(getResources().getColor(R.color.green_text));
@@ -109,8 +108,6 @@ public class switch_itfast extends Activity {
         {
             public void onClick(View v)
             {
-                // Tells the timer an answer was given.
-                condit=1;
                 // Here set_flag true means the press was correct. Anything else counts as a
                 // mistake below.
                 set_flag=false;
@@ -204,7 +201,8 @@ public class switch_itfast extends Activity {
                     }
                 }
 
-
+                // Tells the timer an answer was given, once succ_flag holds its verdict.
+                condit=1;
             }
         });
 
@@ -212,7 +210,6 @@ public class switch_itfast extends Activity {
         {
             public void onClick(View v)
             {
-                condit=1;
                 // In this handler set_flag has the opposite meaning: true marks a wrong press.
                 set_flag=false;
                 // Right is the correct answer when the number is not on the cyan face. It is also
@@ -295,6 +292,7 @@ public class switch_itfast extends Activity {
                         default:break;
                     }
                 }
+                condit=1;
             }
 
         });
@@ -306,7 +304,7 @@ public class switch_itfast extends Activity {
      * answering after 5 ticks earns about 300.
      */
     public class score_timer extends AsyncTask<Void,Void,Void>{
-        int temp = 400,limited=0;
+        volatile int temp = 400,limited=0;
         Thread thread=new Thread();
         @Override
         protected void onPreExecute() {
@@ -331,11 +329,13 @@ public class switch_itfast extends Activity {
                             score = score + temp;
                             limited=0;
                         }
+                        condit=2;
                     }
                     else if (limited>=20&&condit==0)
                         temp=20;
                     else if(condit==1)
                     {
+                        condit=2;
                     }
                     try {
                         // sleep is static, so this pauses the background worker. The unstarted
@@ -359,9 +359,9 @@ public class switch_itfast extends Activity {
             // Runs on the UI thread after every tick, including the tick that scores.
             temp = temp - 20;
             if(!prevent) {
-                // Resets the per-question state and shows the next question once an answer was
-                // consumed.
-                if (condit == 1) {
+                // Resets the per-question state and shows the next question once the loop has
+                // scored an answer.
+                if (condit == 2) {
                     temp = 400;
                     condit = 0;
                     limited = 0;
@@ -428,7 +428,7 @@ public class switch_itfast extends Activity {
         int ver_but_height;
         ver_but_height=vert_column.getHeight();
 
-        char_rand=for_char.nextInt(19);
+        char_rand=for_char.nextInt(20);
 
         choose_char=alphabates.charAt(char_rand);
         // Range 2 to 96.

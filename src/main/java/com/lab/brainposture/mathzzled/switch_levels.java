@@ -84,10 +84,18 @@ public class switch_levels extends Activity implements View.OnClickListener{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a help screen, so leaving the app finishes the list again.
+        prevent=0;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Once a game is started the level list is finished. After a help screen it is kept so
-        // back returns here. prevent starts at 0, so leaving the app also finishes it.
+        // back returns here. prevent is 0 whenever the list is shown, so leaving the app also
+        // finishes it.
         if(prevent==0)
             finish();
     }

@@ -141,6 +141,34 @@ public class FaultsTest extends AppTest {
         timers.shutdownNow();
     }
 
+    /** Each answer comes after two ticks were posted and before they are handled, as on a busy phone. */
+    @Test
+    public void switchLevelsScoreARightAnswerGivenBetweenTicks() throws InterruptedException {
+        switch_itfast fast = Screens.open(switch_itfast.class);
+        Thread.sleep(200);
+        SwitchTest.show(fast, 0, 0, 8, 12);
+        Screens.tap(fast, R.id.left_but);
+        Screens.waitFor(() -> fast.score > 0, 2000);
+        fast.prevent = true; // as leaving it does, which ends its timer
+
+        switch_it2 second = Screens.open(switch_it2.class);
+        Thread.sleep(200);
+        SwitchTest.show(second, 0, 7, 6);
+        Screens.tap(second, R.id.left_but);
+        Screens.waitFor(() -> second.score > 0, 2000);
+        second.prevent = true;
+
+        score_switched.share_this = "ABCDE";
+        switch_it3 third = Screens.open(switch_it3.class);
+        Thread.sleep(200);
+        third.col_rand = 0;
+        third.pos_rand = 0;
+        third.num_rand = 8;
+        third.char_rand = third.alphabates.indexOf('A');
+        Screens.tap(third, R.id.left_but);
+        Screens.waitFor(() -> third.score > 0, 2000);
+    }
+
     @Test
     public void switchLevel1TakesUAsAVowel() {
         switch_itfast game = Screens.open(switch_itfast.class);
