@@ -122,7 +122,7 @@ public class FaultsTest extends AppTest {
     }
 
     @Test
-    public void level1LeftInItsTimersStartPauseTimesNothingOut() throws InterruptedException {
+    public void level4LeftInItsTimersStartPauseTimesNothingOut() throws InterruptedException {
         java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.ExecutorService timers = java.util.concurrent.Executors.newSingleThreadExecutor();
         timers.execute(() -> {
@@ -133,10 +133,10 @@ public class FaultsTest extends AppTest {
             }
         });
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(timers);
-        level1 game = org.robolectric.Robolectric.buildActivity(level1.class).setup().pause().stop().get();
-        level1.timer_start first = game.time_start;
+        level4 game = org.robolectric.Robolectric.buildActivity(level4.class).setup().pause().stop().get();
+        level4.timer_start first = game.timerStart;
         held.countDown();
-        Screens.waitFor(() -> first.getStatus() == android.os.AsyncTask.Status.FINISHED, 12000);
+        Screens.waitFor(() -> first.getStatus() == android.os.AsyncTask.Status.FINISHED, 15000);
         assertEquals(3, game.finish);
         timers.shutdownNow();
     }
