@@ -161,10 +161,7 @@ public class FaultsTest extends AppTest {
         score_switched.share_this = "ABCDE";
         switch_it3 third = Screens.open(switch_it3.class);
         Thread.sleep(200);
-        third.col_rand = 0;
-        third.pos_rand = 0;
-        third.num_rand = 8;
-        third.char_rand = third.alphabates.indexOf('A');
+        SwitchTest.show(third, third.alphabates.indexOf('A'));
         Screens.tap(third, R.id.left_but);
         Screens.waitFor(() -> third.score > 0, 2000);
     }

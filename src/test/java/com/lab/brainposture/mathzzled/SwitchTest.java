@@ -74,26 +74,28 @@ public class SwitchTest extends AppTest {
         game.char_rand = letter;
     }
 
+    /** Shows the number 8 and the letter on the cyan first face. */
+    static void show(switch_it3 game, int letter) {
+        game.col_rand = 0;
+        game.pos_rand = 0;
+        game.num_rand = 8;
+        game.char_rand = letter;
+    }
+
     @Test
     public void level3AfterTheFlashAnswersLeftForALetterItShowed() {
         switch_flash_no flash = Screens.open(switch_flash_no.class);
         Screens.tap(flash, R.id.play);
         switch_it3 game = Screens.open(Screens.started());
         String shown = score_switched.share_this;
-        game.col_rand = 0;
-        game.pos_rand = 0;
-        game.num_rand = 8;
-        game.char_rand = game.alphabates.indexOf(shown.charAt(0));
+        show(game, game.alphabates.indexOf(shown.charAt(0)));
         Screens.tap(game, R.id.left_but);
         assertEquals(1f, Screens.alpha(game, R.id.hi5), 0);
         int unseen = 0;
         while (shown.indexOf(game.alphabates.charAt(unseen)) >= 0) {
             unseen++;
         }
-        game.col_rand = 0;
-        game.pos_rand = 0;
-        game.num_rand = 8;
-        game.char_rand = unseen;
+        show(game, unseen);
         Screens.tap(game, R.id.left_but);
         assertEquals(0.3f, Screens.alpha(game, R.id.hi5), 0);
     }
