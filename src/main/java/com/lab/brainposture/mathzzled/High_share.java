@@ -23,10 +23,10 @@ public class High_share extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 
-		// getPreferences(0) opens this activity's own private preferences file, named after the
+		// getPreferences opens this activity's own private preferences file, named after the
 		// class, so every key below is shared only with code that opens the same file. Renaming
 		// the class starts from an empty file, where every read returns its default.
-		highscore =getPreferences(0);
+		highscore =getPreferences(MODE_PRIVATE);
 	
 		 highscore.getInt("counter", 0);
 		

@@ -23,8 +23,8 @@ public class Levels extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levels);
-        // Mode 0 is MODE_PRIVATE, so "tester" and "anyval" are stored only for this activity.
-        for_tags = getPreferences(0);
+        // getPreferences is private to this activity, so "tester" and "anyval" stay its own.
+        for_tags = getPreferences(MODE_PRIVATE);
         // Holds one letter per level opened so far: A for level1, B for level3, C for level4.
         tester =for_tags.getString("tester","");
         count_for_shere=for_tags.getInt("anyval",0);

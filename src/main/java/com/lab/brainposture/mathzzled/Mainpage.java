@@ -249,7 +249,7 @@ public class Mainpage extends Activity {
             super.onProgressUpdate(values);
             Drawable draw = getResources().getDrawable(images[count]);
             // setBackground exists only from API 16. Older devices get no frame change.
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 full_image.setBackground(draw);
             }
         }

@@ -50,7 +50,7 @@ public class achievement extends Activity {
         t19.setText("NOVICE");
         // setBackground exists only from API 16. Older devices fall back to a plain color from
         // R.color.gogo.
-        if (Build.VERSION.SDK_INT>=16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             t19.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
         }
         else{
@@ -63,7 +63,7 @@ public class achievement extends Activity {
         if(tag.kick_start){
             compl_tag_count++;
             t1.setText("KICK STARTED");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t1.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -74,7 +74,7 @@ public class achievement extends Activity {
         if(tag.amateur){
             compl_tag_count++;
             t2.setText("AMATEUR");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t2.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -86,7 +86,7 @@ public class achievement extends Activity {
         if(tag.shere_flag){
             compl_tag_count++;
             t3.setText("SHERLOCK");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t3.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -97,7 +97,7 @@ public class achievement extends Activity {
         if(tag.gunner){
             compl_tag_count++;
             t4.setText("GUNNER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t4.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -108,7 +108,7 @@ public class achievement extends Activity {
         if(tag.slogger){
             compl_tag_count++;
             t5.setText("SLOGGER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t5.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -119,7 +119,7 @@ public class achievement extends Activity {
         if(tag.sprinter){
             compl_tag_count++;
             t6.setText("SPRINTER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t6.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -130,7 +130,7 @@ public class achievement extends Activity {
         if(tag.wolverine){
             compl_tag_count++;
             t7.setText("WOLVERINE");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t7.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -141,7 +141,7 @@ public class achievement extends Activity {
         if(tag.mathjunkie){
             compl_tag_count++;
             t8.setText("MATH JUNKIE");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t8.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -152,7 +152,7 @@ public class achievement extends Activity {
         if(tag.jurassic){
             compl_tag_count++;
             t9.setText("JURASSIC");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t9.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -163,7 +163,7 @@ public class achievement extends Activity {
         if(tag.flash){
             compl_tag_count++;
             t10.setText("THE FLASH");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t10.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -174,7 +174,7 @@ public class achievement extends Activity {
         if(tag.juggler){
             compl_tag_count++;
             t11.setText("JUGGLER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t11.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -185,7 +185,7 @@ public class achievement extends Activity {
         if(tag.terminator){
             compl_tag_count++;
             t12.setText("TERMINATOR");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t12.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -196,7 +196,7 @@ public class achievement extends Activity {
         if(tag.untamed){
             compl_tag_count++;
             t13.setText("UNTAMED");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t13.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -207,7 +207,7 @@ public class achievement extends Activity {
         if(tag.nash){
             compl_tag_count++;
             t14.setText("NASH");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t14.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -218,7 +218,7 @@ public class achievement extends Activity {
         if(tag.fibonacci){
             compl_tag_count++;
             t15.setText("FIBONACCI");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t15.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -229,7 +229,7 @@ public class achievement extends Activity {
         if(tag.master){
             compl_tag_count++;
             t16.setText("MASTER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t16.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -240,7 +240,7 @@ public class achievement extends Activity {
         if(tag.expert){
             compl_tag_count++;
             t17.setText("EXPERT");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t17.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{
@@ -251,7 +251,7 @@ public class achievement extends Activity {
         if(tag.grandmaster){
             compl_tag_count++;
             t18.setText("GRAND MASTER");
-            if (Build.VERSION.SDK_INT>=16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 t18.setBackground(getResources().getDrawable(R.drawable.achieve_butto));
             }
             else{

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -128,7 +129,7 @@ public class level1 extends Activity {
             finals[i] = 0;
             butpos[i] = 0;
         }
-        timer.setTextColor(0xFF00FF00);
+        timer.setTextColor(Color.GREEN);
         sharescore.cnt = false;
 
         final Button b1 = (Button) findViewById(R.id.button);
@@ -254,9 +255,9 @@ public class level1 extends Activity {
                         // question starts.
                         correctness();
                         if (succ == 1) {
-                            scores.setTextColor(0xFF00FF00);
+                            scores.setTextColor(Color.GREEN);
                         } else {
-                            scores.setTextColor(0xFFFF0000);
+                            scores.setTextColor(Color.RED);
                         }
                         scores.setText(Integer.toString(score_2));
                         // Stops the tick loop of the running timer. The timer started by
@@ -291,9 +292,9 @@ public class level1 extends Activity {
                         pass[0] = pass[0] + 1;
                         correctness();
                         if (succ == 1) {
-                            scores.setTextColor(0xFF00FF00);
+                            scores.setTextColor(Color.GREEN);
                         } else {
-                            scores.setTextColor(0xFFFF0000);
+                            scores.setTextColor(Color.RED);
                         }
                         scores.setText(Integer.toString(score_2));
                         prevent = 1;
@@ -327,9 +328,9 @@ public class level1 extends Activity {
                         pass[0] = pass[0] + 1;
                         correctness();
                         if (succ == 1) {
-                            scores.setTextColor(0xFF00FF00);
+                            scores.setTextColor(Color.GREEN);
                         } else {
-                            scores.setTextColor(0xFFFF0000);
+                            scores.setTextColor(Color.RED);
                         }
                         scores.setText(Integer.toString(score_2));
                         prevent = 1;
@@ -362,9 +363,9 @@ public class level1 extends Activity {
                         pass[0] = pass[0] + 1;
                         correctness();
                         if (succ == 1) {
-                            scores.setTextColor(0xFF00FF00);
+                            scores.setTextColor(Color.GREEN);
                         } else {
-                            scores.setTextColor(0xFFFF0000);
+                            scores.setTextColor(Color.RED);
                         }
                         scores.setText(Integer.toString(score_2));
                         prevent = 1;
@@ -396,9 +397,9 @@ public class level1 extends Activity {
                         pass[0] = pass[0] + 1;
                         correctness();
                         if (succ == 1) {
-                            scores.setTextColor(0xFF00FF00);
+                            scores.setTextColor(Color.GREEN);
                         } else {
-                            scores.setTextColor(0xFFFF0000);
+                            scores.setTextColor(Color.RED);
                         }
                         scores.setText(Integer.toString(score_2));
                         prevent = 1;
@@ -754,7 +755,7 @@ public class level1 extends Activity {
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
             if (increm == 60) {
-                timer.setTextColor(0xFFFF0000);
+                timer.setTextColor(Color.RED);
             }
             // Shows (100 - increm) / 4, so the label runs from 24.75 down to 0.25 in quarter
             // steps. At increm 60 it reads 10.0, the same point where it turns red.

@@ -480,9 +480,9 @@ public class level4 extends Activity {
         // Only the powered slot keeps its box; the other two power marks are made transparent.
         switch (powpos)
         {
-            case 0: pow2.setBackgroundColor(0x00000000);pow3.setBackgroundColor(0x00000000);pow2.setText("");pow3.setText("");break;
-            case 1: pow1.setBackgroundColor(0x00000000);pow3.setBackgroundColor(0x00000000);pow1.setText("");pow3.setText("");break;
-            case 2: pow1.setBackgroundColor(0x00000000);pow2.setBackgroundColor(0x00000000);pow1.setText("");pow2.setText("");break;
+            case 0: pow2.setBackgroundColor(Color.TRANSPARENT);pow3.setBackgroundColor(Color.TRANSPARENT);pow2.setText("");pow3.setText("");break;
+            case 1: pow1.setBackgroundColor(Color.TRANSPARENT);pow3.setBackgroundColor(Color.TRANSPARENT);pow1.setText("");pow3.setText("");break;
+            case 2: pow1.setBackgroundColor(Color.TRANSPARENT);pow2.setBackgroundColor(Color.TRANSPARENT);pow1.setText("");pow2.setText("");break;
         }
         randomize();
         b1.setText(Integer.toString(firstOperand));
