@@ -274,7 +274,7 @@ public class achievement extends Activity {
         // 8526, then 85.26. This always rounds down, never to the nearest value.
         completion_game*=100;
         completion_game=(int)completion_game;
-        completion_game=Float.valueOf(completion_game)/100;
+        completion_game=completion_game/100;
         game_completion.setText(Float.toString(completion_game));
     }
 }

@@ -74,9 +74,9 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
         this.indi1 = (Button)findViewById(R.id.indi1);
         this.indi2 = (Button)findViewById(R.id.indi2);
         this.indi3 = (Button)findViewById(R.id.indi3);
-        this.indi1.setAlpha((float) 1.0);
-        this.indi2.setAlpha((float) 1.0);
-        this.indi3.setAlpha((float) 1.0);
+        this.indi1.setAlpha(1.0f);
+        this.indi2.setAlpha(1.0f);
+        this.indi3.setAlpha(1.0f);
         this.justnotit.level = 99;
         this.arr_score_level.level = 4;
 
@@ -154,12 +154,12 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
         this.sho5.setText("");
         this.sho6.setText("");
 
-        this.inp1.setAlpha((float) 1.0);
-        this.inp2.setAlpha((float) 1.0);
-        this.inp3.setAlpha((float) 1.0);
-        this.inp4.setAlpha((float) 1.0);
-        this.inp5.setAlpha((float) 1.0);
-        this.inp6.setAlpha((float) 1.0);
+        this.inp1.setAlpha(1.0f);
+        this.inp2.setAlpha(1.0f);
+        this.inp3.setAlpha(1.0f);
+        this.inp4.setAlpha(1.0f);
+        this.inp5.setAlpha(1.0f);
+        this.inp6.setAlpha(1.0f);
 
         // Inputs stay disabled while the numbers are on show. timer enables them and blanks their
         // text after 4 seconds.
@@ -210,12 +210,12 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                     // Give the input button back: undim it, mark the slot empty with 99 and clear
                     // bb so the button can be placed again. passes goes to 0 so the next placement
                     // rescans from the first slot.
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[0] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[0] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 // Only a slot that held a number counts toward indicator; tapping an empty slot
                 // leaves the count alone. init never resets indicator, so the limit of five clears
@@ -225,10 +225,10 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 // runs at once, with finish at 2 so that a result of 0 there takes the game-over
                 // branch.
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -237,19 +237,19 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 this.sho2.setTextSize(17);
                 this.sho2.setTextColor(getResources().getColor(R.color.gray));
                 switch(this.position[1]){
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[1] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[1] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 if(this.sb2) {this.sb2 = false;this.indicator = this.indicator+1;}
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -258,19 +258,19 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 this.sho3.setTextSize(17);
                 this.sho3.setTextColor(getResources().getColor(R.color.gray));
                 switch(this.position[2]){
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[2] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[2] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 if(this.sb3) {this.indicator = this.indicator+1;  this.sb3 = false;}
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -279,19 +279,19 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 this.sho4.setTextSize(17);
                 this.sho4.setTextColor(getResources().getColor(R.color.gray));
                 switch(this.position[3]){
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[3] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[3] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 if(this.sb4) {this.indicator = this.indicator+1;  this.sb4 = false;}
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -300,19 +300,19 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 this.sho5.setTextSize(17);
                 this.sho5.setTextColor(getResources().getColor(R.color.gray));
                 switch(this.position[4]){
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[4] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[4] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 if(this.sb5) {this.indicator = this.indicator+1;  this.sb5 = false;}
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -321,19 +321,19 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 this.sho6.setTextSize(17);
                 this.sho6.setTextColor(getResources().getColor(R.color.gray));
                 switch(this.position[5]){
-                    case 1: this.inp1.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb1 = false; break;
-                    case 2: this.inp2.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb2 = false; break;
-                    case 3: this.inp3.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb3 = false; break;
-                    case 4: this.inp4.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb4 = false; break;
-                    case 5: this.inp5.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb5 = false; break;
-                    case 6: this.inp6.setAlpha((float) 1.0); this.position[5] = 99; this.passes = 0; this.bb6 = false; break;
+                    case 1: this.inp1.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb1 = false; break;
+                    case 2: this.inp2.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb2 = false; break;
+                    case 3: this.inp3.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb3 = false; break;
+                    case 4: this.inp4.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb4 = false; break;
+                    case 5: this.inp5.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb5 = false; break;
+                    case 6: this.inp6.setAlpha(1.0f); this.position[5] = 99; this.passes = 0; this.bb6 = false; break;
                 }
                 if(this.sb6) {this.indicator = this.indicator+1;  this.sb6 = false;}
                 switch(this.indicator){
-                    case 1: this.inddi1.setAlpha((float) 0.30); break;
-                    case 2: this.inddi2.setAlpha((float) 0.30); break;
-                    case 3: this.inddi3.setAlpha((float) 0.30); break;
-                    case 4: this.inddi4.setAlpha((float) 0.30); break;
+                    case 1: this.inddi1.setAlpha(0.3f); break;
+                    case 2: this.inddi2.setAlpha(0.3f); break;
+                    case 3: this.inddi3.setAlpha(0.3f); break;
+                    case 4: this.inddi4.setAlpha(0.3f); break;
                     case 5: this.passes = 6; this.finish = 2; break;
                 }
                 break;
@@ -347,7 +347,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                     // and passes ends at 2. The tap after that scans past slot 2 to slot 3.
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp1.setAlpha((float) 0.3);
+                    this.inp1.setAlpha(0.3f);
                     this.position[this.passes] = 1;
                     this.bb1 = true;
                     if(this.passes == 0){
@@ -403,7 +403,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 if(!this.bb2){
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp2.setAlpha((float) 0.3);
+                    this.inp2.setAlpha(0.3f);
                     this.position[this.passes] = 2;
                     this.bb2 = true;
                     if(this.passes == 0){
@@ -455,7 +455,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 if(!this.bb3){
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp3.setAlpha((float) 0.3);
+                    this.inp3.setAlpha(0.3f);
                     this.position[this.passes] = 3;
                     this.bb3 = true;
                     if(this.passes == 0){
@@ -507,7 +507,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 if(!this.bb4){
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp4.setAlpha((float) 0.3);
+                    this.inp4.setAlpha(0.3f);
                     this.position[this.passes] = 4;
                     this.bb4 = true;
                     if(this.passes == 0){
@@ -559,7 +559,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 if(!this.bb5){
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp5.setAlpha((float) 0.3);
+                    this.inp5.setAlpha(0.3f);
                     this.position[this.passes] = 5;
                     this.bb5 = true;
                     if(this.passes == 0){
@@ -611,7 +611,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
                 if(!this.bb6){
                     while(this.position[this.passes] != 99)
                         this.passes++;
-                    this.inp6.setAlpha((float) 0.3);
+                    this.inp6.setAlpha(0.3f);
                     this.position[this.passes] = 6;
                     this.bb6 = true;
                     if(this.passes == 0){
@@ -673,7 +673,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
              if(this.finish == 0){
                  this.score_2.setTextColor(Color.RED);
                  // Markers are dimmed from indi3 down to indi1 as wrong tries add up.
-                 this.indi3.setAlpha((float) 0.3);
+                 this.indi3.setAlpha(0.3f);
                  this.scoreinc = 0;
 
                  this.relax.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
              }
              else if(this.finish == 1){
                  this.score_2.setTextColor(Color.RED);
-                 this.indi2.setAlpha((float) 0.3);
+                 this.indi2.setAlpha(0.3f);
                  this.scoreinc = 0;
 
                  this.relax.setVisibility(View.VISIBLE);
@@ -709,7 +709,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
              }
              else if(this.finish == 2){
                  this.score_2.setTextColor(Color.RED);
-                 this.indi1.setAlpha((float) 0.3);
+                 this.indi1.setAlpha(0.3f);
 
                  // high was read once in onCreate, and the stored value is replaced only when this
                  // game beat it. commit writes synchronously.

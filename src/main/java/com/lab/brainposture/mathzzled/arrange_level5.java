@@ -87,9 +87,9 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
 
         scoreload.count_here = 0;
 
-        indi1.setAlpha((float) 1);
-        indi2.setAlpha((float) 1);
-        indi3.setAlpha((float) 1);
+        indi1.setAlpha(1.0f);
+        indi2.setAlpha(1.0f);
+        indi3.setAlpha(1.0f);
         justnotit.level = 99;
         arr_score_level.level = 5;
         init();
@@ -210,12 +210,12 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
         sho5.setTextSize(23);
         sho6.setTextSize(23);
 
-        inp1.setAlpha((float) 1);
-        inp2.setAlpha((float) 1);
-        inp3.setAlpha((float) 1);
-        inp4.setAlpha((float) 1);
-        inp5.setAlpha((float) 1);
-        inp6.setAlpha((float) 1);
+        inp1.setAlpha(1.0f);
+        inp2.setAlpha(1.0f);
+        inp3.setAlpha(1.0f);
+        inp4.setAlpha(1.0f);
+        inp5.setAlpha(1.0f);
+        inp6.setAlpha(1.0f);
 
         // The inputs stay disabled through the memorise window; timer re-enables them and blanks
         // their text.
@@ -269,37 +269,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 // one.
                 switch (position[0]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[0] = 99;
                         passes = 0;
                         bb6 = false;
@@ -316,16 +316,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 // wrong result ends the game.
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -340,37 +340,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 sho2.setTextColor(getResources().getColor(R.color.gray));
                 switch (position[1]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[1] = 99;
                         passes = 0;
                         bb6 = false;
@@ -382,16 +382,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 }
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -405,37 +405,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 sho3.setTextColor(getResources().getColor(R.color.gray));
                 switch (position[2]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[2] = 99;
                         passes = 0;
                         bb6 = false;
@@ -447,16 +447,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 }
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -470,37 +470,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 sho4.setTextColor(getResources().getColor(R.color.gray));
                 switch (position[3]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[3] = 99;
                         passes = 0;
                         bb6 = false;
@@ -512,16 +512,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 }
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -535,37 +535,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 sho5.setTextColor(getResources().getColor(R.color.gray));
                 switch (position[4]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[4] = 99;
                         passes = 0;
                         bb6 = false;
@@ -577,16 +577,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 }
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -600,37 +600,37 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 sho6.setTextColor(getResources().getColor(R.color.gray));
                 switch (position[5]) {
                     case 1:
-                        inp1.setAlpha((float) 1);
+                        inp1.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb1 = false;
                         break;
                     case 2:
-                        inp2.setAlpha((float) 1);
+                        inp2.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb2 = false;
                         break;
                     case 3:
-                        inp3.setAlpha((float) 1);
+                        inp3.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb3 = false;
                         break;
                     case 4:
-                        inp4.setAlpha((float) 1);
+                        inp4.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb4 = false;
                         break;
                     case 5:
-                        inp5.setAlpha((float) 1);
+                        inp5.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb5 = false;
                         break;
                     case 6:
-                        inp6.setAlpha((float) 1);
+                        inp6.setAlpha(1.0f);
                         position[5] = 99;
                         passes = 0;
                         bb6 = false;
@@ -642,16 +642,16 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 }
                 switch (indicator) {
                     case 1:
-                        inddi1.setAlpha((float) 0.3);
+                        inddi1.setAlpha(0.3f);
                         break;
                     case 2:
-                        inddi2.setAlpha((float) 0.3);
+                        inddi2.setAlpha(0.3f);
                         break;
                     case 3:
-                        inddi3.setAlpha((float) 0.3);
+                        inddi3.setAlpha(0.3f);
                         break;
                     case 4:
-                        inddi4.setAlpha((float) 0.3);
+                        inddi4.setAlpha(0.3f);
                         break;
                     case 5:
                         passes = 6;
@@ -669,7 +669,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp1.setAlpha((float) 0.3);
+                    inp1.setAlpha(0.3f);
                     position[passes] = 1;
                     bb1 = true;
                     if (passes == 0) {
@@ -726,7 +726,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp2.setAlpha((float) 0.3);
+                    inp2.setAlpha(0.3f);
                     position[passes] = 2;
                     bb2 = true;
                     if (passes == 0) {
@@ -779,7 +779,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp3.setAlpha((float) 0.3);
+                    inp3.setAlpha(0.3f);
                     position[passes] = 3;
                     bb3 = true;
                     if (passes == 0) {
@@ -832,7 +832,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp4.setAlpha((float) 0.3);
+                    inp4.setAlpha(0.3f);
                     position[passes] = 4;
                     bb4 = true;
                     if (passes == 0) {
@@ -885,7 +885,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp5.setAlpha((float) 0.3);
+                    inp5.setAlpha(0.3f);
                     position[passes] = 5;
                     bb5 = true;
                     if (passes == 0) {
@@ -938,7 +938,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     while (position[passes] != 99) {
                         passes++;
                     }
-                    inp6.setAlpha((float) 0.3);
+                    inp6.setAlpha(0.3f);
                     position[passes] = 6;
                     bb6 = true;
                     if (passes == 0) {
@@ -996,7 +996,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                 // restarts the streak.
                 if (finish == 0) {
                     score_2.setTextColor(Color.RED);
-                    indi3.setAlpha((float) 0.3);
+                    indi3.setAlpha(0.3f);
                     scoreinc = 0;
                     take_space.setImageDrawable(getResources().getDrawable(R.drawable.red_grad));
                     status_show.setText("WRONG TRY");
@@ -1013,7 +1013,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
                     init();
                 } else if (finish == 1) {
                     score_2.setTextColor(Color.RED);
-                    indi2.setAlpha((float) 0.3);
+                    indi2.setAlpha(0.3f);
                     scoreinc = 0;
                     relax.setVisibility(View.VISIBLE);
                     breath.setVisibility(View.VISIBLE);

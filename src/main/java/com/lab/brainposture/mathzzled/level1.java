@@ -162,11 +162,11 @@ public class level1 extends Activity {
         t2.setText("");
         t3.setText("");
         t4.setText("");
-        b1.setAlpha((float) 1);
-        b2.setAlpha((float) 1);
-        b3.setAlpha((float) 1);
-        b4.setAlpha((float) 1);
-        b5.setAlpha((float) 1);
+        b1.setAlpha(1.0f);
+        b2.setAlpha(1.0f);
+        b3.setAlpha(1.0f);
+        b4.setAlpha(1.0f);
+        b5.setAlpha(1.0f);
         int temphere = 0;
         // The target follows operator precedence: multiplication is applied before addition or
         // subtraction. temphere records which pair was multiplied: 1 for operand1*operand2, 2 for
@@ -231,7 +231,7 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 if (!buttonUsed1) {
                     buttonUsed1 = true;
-                    b1.setAlpha((float) 0.3);
+                    b1.setAlpha(0.3f);
                     // Skips slots that already hold a value. If a slot tap has cleared an earlier
                     // slot, the next pick refills that slot first. A slot counts as filled while
                     // a button is recorded in it.
@@ -275,7 +275,7 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 if (!buttonUsed2) {
                     buttonUsed2 = true;
-                    b2.setAlpha((float) 0.3);
+                    b2.setAlpha(0.3f);
                     while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
@@ -311,7 +311,7 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 if (!buttonUsed5) {
                     buttonUsed5 = true;
-                    b5.setAlpha((float) 0.3);
+                    b5.setAlpha(0.3f);
                     while (butpos[pass[0]] != 0) {
                         pass[0]++;
                     }
@@ -345,7 +345,7 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 if (!buttonUsed3) {
 
-                    b3.setAlpha((float) 0.3);
+                    b3.setAlpha(0.3f);
                     buttonUsed3 = true;
                     while (butpos[pass[0]] != 0) {
                         pass[0]++;
@@ -378,7 +378,7 @@ public class level1 extends Activity {
         b4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!buttonUsed4) {
-                    b4.setAlpha((float) 0.3);
+                    b4.setAlpha(0.3f);
                     buttonUsed4 = true;
                     while (butpos[pass[0]] != 0) {
                         pass[0]++;
@@ -415,23 +415,23 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 switch (butpos[0]) {
                     case 1:
-                        b1.setAlpha((float) 1);
+                        b1.setAlpha(1.0f);
                         buttonUsed1 = false;
                         break;
                     case 2:
-                        b2.setAlpha((float) 1);
+                        b2.setAlpha(1.0f);
                         buttonUsed2 = false;
                         break;
                     case 3:
-                        b3.setAlpha((float) 1);
+                        b3.setAlpha(1.0f);
                         buttonUsed3 = false;
                         break;
                     case 4:
-                        b4.setAlpha((float) 1);
+                        b4.setAlpha(1.0f);
                         buttonUsed4 = false;
                         break;
                     case 5:
-                        b5.setAlpha((float) 1);
+                        b5.setAlpha(1.0f);
                         buttonUsed5 = false;
                         break;
                 }
@@ -446,23 +446,23 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 switch (butpos[1]) {
                     case 1:
-                        b1.setAlpha((float) 1);
+                        b1.setAlpha(1.0f);
                         buttonUsed1 = false;
                         break;
                     case 2:
-                        b2.setAlpha((float) 1);
+                        b2.setAlpha(1.0f);
                         buttonUsed2 = false;
                         break;
                     case 3:
-                        b3.setAlpha((float) 1);
+                        b3.setAlpha(1.0f);
                         buttonUsed3 = false;
                         break;
                     case 4:
-                        b4.setAlpha((float) 1);
+                        b4.setAlpha(1.0f);
                         buttonUsed4 = false;
                         break;
                     case 5:
-                        b5.setAlpha((float) 1);
+                        b5.setAlpha(1.0f);
                         buttonUsed5 = false;
                         break;
                 }
@@ -476,23 +476,23 @@ public class level1 extends Activity {
             public void onClick(View v) {
                 switch (butpos[2]) {
                     case 1:
-                        b1.setAlpha((float) 1);
+                        b1.setAlpha(1.0f);
                         buttonUsed1 = false;
                         break;
                     case 2:
-                        b2.setAlpha((float) 1);
+                        b2.setAlpha(1.0f);
                         buttonUsed2 = false;
                         break;
                     case 3:
-                        b3.setAlpha((float) 1);
+                        b3.setAlpha(1.0f);
                         buttonUsed3 = false;
                         break;
                     case 4:
-                        b4.setAlpha((float) 1);
+                        b4.setAlpha(1.0f);
                         buttonUsed4 = false;
                         break;
                     case 5:
-                        b5.setAlpha((float) 1);
+                        b5.setAlpha(1.0f);
                         buttonUsed5 = false;
                         break;
                 }
@@ -700,14 +700,14 @@ public class level1 extends Activity {
         // Each lost life dims one indicator, from indicator3 down to indicator1. At zero lives the
         // score screen opens.
         if (finish == 2) {
-            indicator3.setAlpha((float) 0.3);
+            indicator3.setAlpha(0.3f);
         }
         if (finish == 1) {
-            indicator2.setAlpha((float) 0.3);
+            indicator2.setAlpha(0.3f);
         }
         if (finish == 0) {
 
-            indicator1.setAlpha((float) 0.3);
+            indicator1.setAlpha(0.3f);
             Intent Last = new Intent(this, score_display.class);
             startActivity(Last);
         }
@@ -790,13 +790,13 @@ public class level1 extends Activity {
                 }
                 sharescore.level1_high = score.highs = msharedpref.getInt("high", 0);
                 if (finish == 2) {
-                    indicator3.setAlpha((float) 0.3);
+                    indicator3.setAlpha(0.3f);
                 }
                 if (finish == 1) {
-                    indicator2.setAlpha((float) 0.3);
+                    indicator2.setAlpha(0.3f);
                 }
                 if (finish == 0) {
-                    indicator1.setAlpha((float) 0.3);
+                    indicator1.setAlpha(0.3f);
                     Intent Last = new Intent(level1.this, score_display.class);
                     startActivity(Last);
                 }

@@ -46,9 +46,9 @@ public class level3 extends Activity{
         h.count_here = 0;
         h.game_count += 1;
 
-        ind1 = this.<Button>findViewById(R.id.indi1);
-        ind2 = this.<Button>findViewById(R.id.indi2);
-        ind3 = this.<Button>findViewById(R.id.indi3);
+        ind1 = findViewById(R.id.indi1);
+        ind2 = findViewById(R.id.indi2);
+        ind3 = findViewById(R.id.indi3);
 
         // The best score lives in this activity's private preferences under "high3". high keeps
         // the value read at start, and the running score is compared against it.
@@ -127,16 +127,16 @@ public class level3 extends Activity{
         flag2 = false;
         flag1 = false;      //initialise flags to false
 
-        final Button b1 = this.<Button>findViewById(R.id.button);
-        final Button b2 = this.<Button>findViewById(R.id.button2);
-        final Button b3 = this.<Button>findViewById(R.id.button3);
-        final Button b4 = this.<Button>findViewById(R.id.button4);
-        final Button b5 = this.<Button>findViewById(R.id.button5);
+        final Button b1 = findViewById(R.id.button);
+        final Button b2 = findViewById(R.id.button2);
+        final Button b3 = findViewById(R.id.button3);
+        final Button b4 = findViewById(R.id.button4);
+        final Button b5 = findViewById(R.id.button5);
 
-        final Button t1 = this.<Button>findViewById(R.id.textView);
+        final Button t1 = findViewById(R.id.textView);
         final TextView t2 = this.<TextView>findViewById(R.id.textView2);
-        final Button t3 = this.<Button>findViewById(R.id.textView3);
-        final Button t4 = this.<Button>findViewById(R.id.textView4);
+        final Button t3 = findViewById(R.id.textView3);
+        final Button t4 = findViewById(R.id.textView4);
         final TextView p = this.<TextView>findViewById(R.id.textView6);
         final TextView k= this.<TextView>findViewById(R.id.textView7);
         final TextView l = this.<TextView>findViewById(R.id.textView5);

@@ -215,7 +215,7 @@ public class score_disp_all extends Activity {
             public void onClick(View v) {
                 // Dims the button as press feedback. Nothing restores it, since the screen
                 // finishes once it is stopped.
-                prev.setAlpha((float) .7);
+                prev.setAlpha(0.7f);
                 switch(finalLevel1){
                     case 999:
                         /*case of find it*/
@@ -280,7 +280,7 @@ public class score_disp_all extends Activity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                next.setAlpha((float) .7);
+                next.setAlpha(0.7f);
                 switch(finalLevel2){
                     case 999:
                 /*case of find it*/
@@ -343,7 +343,7 @@ public class score_disp_all extends Activity {
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                retry.setAlpha((float) .7);
+                retry.setAlpha(0.7f);
                 switch(finalLevel3){
                     case 999:
                         /*case of find it*/

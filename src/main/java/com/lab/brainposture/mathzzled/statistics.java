@@ -146,11 +146,11 @@ public class statistics extends Activity implements Animation.AnimationListener{
               // field conc_stat, which the positive branch overwrites.
               if(conc_diff>0){
                   if(conc_stat < 70){
-                      conc_stat = (float)((conc_diff/1000)*70);
+                      conc_stat = (conc_diff/1000)*70;
                       stat_final = conc_stat;
                   }
                   else{
-                      conc_stat = (float)((conc_diff/2500)*100);
+                      conc_stat = (conc_diff/2500)*100;
                       stat_final = conc_stat;
                   }
               }
@@ -216,11 +216,11 @@ public class statistics extends Activity implements Animation.AnimationListener{
 
                 if(ref_diff>0){
                     if(ref_stat < 70){
-                        ref_stat = (float)((ref_diff/500)*70);
+                        ref_stat = (ref_diff/500)*70;
                         ref_final = ref_stat;
                     }
                     else{
-                        ref_stat = (float)((ref_diff/1500)*100);
+                        ref_stat = (ref_diff/1500)*100;
                         ref_final = ref_stat;
                     }
                 }
@@ -281,11 +281,11 @@ public class statistics extends Activity implements Animation.AnimationListener{
 
                 if(mem_diff>0){
                     if(mem_stat < 70){
-                        mem_stat = (float)((mem_diff/1000)*70);
+                        mem_stat = (mem_diff/1000)*70;
                         mem_final = mem_stat;
                     }
                     else{
-                        mem_stat = (float)((mem_diff/2500)*100);
+                        mem_stat = (mem_diff/2500)*100;
                         mem_final = mem_stat;
                     }
                 }

@@ -551,7 +551,7 @@ public class switch_it2 extends Activity {
                     // to 20 on every tick, while onProgressUpdate keeps subtracting 20.
                     if (limited < 20 && condit == 1) {
                         if (succ_flag) {
-                            score = score + (int) temp;
+                            score = score + temp;
                             limited = 0;
 
                         }
