@@ -28,8 +28,6 @@ public class High_share extends ActionBarActivity {
 		// the class starts from an empty file, where every read returns its default.
 		highscore =getPreferences(MODE_PRIVATE);
 	
-		 highscore.getInt("counter", 0);
-		
 		 statistics stats=new statistics();
 		 SharedPreferences.Editor editor = highscore.edit();
 			editor.putInt("counter", high.count_here);

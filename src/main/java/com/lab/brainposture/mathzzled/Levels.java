@@ -28,7 +28,6 @@ public class Levels extends Activity {
         // Holds one letter per level opened so far: A for level1, B for level3, C for level4.
         tester =for_tags.getString("tester","");
         count_for_shere=for_tags.getInt("anyval",0);
-        new score();
         // level is set through the class, so it is static; 0 marks being on the level picker.
         score.level=0;
         // The cnt flag makes High_share start at most once while it stays true.

@@ -36,8 +36,6 @@ public class Mainpage extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(!scoreshare.startup){
-        }
         // level is static on score; -1 marks being on the main menu rather than in a level.
         forswitch.level=-1;
 
@@ -62,9 +60,6 @@ public class Mainpage extends Activity {
         Button achive=(Button)findViewById(R.id.achive);
         Button about=(Button)findViewById(R.id.about);
         Button stats=(Button)findViewById(R.id.stats);
-        // Uses the same view id as rate, so this is the rate button. It gets both the vibrate
-        // animation and the store link.
-        final Button rate_app=(Button)findViewById(R.id.rate);
         TextView tags=(TextView)findViewById(R.id.tags);
         tags.setTypeface(Typeface.SERIF);
         tags.setText(tagsit[tag_no]);
@@ -134,15 +129,10 @@ public class Mainpage extends Activity {
                 tag_pic.setImageDrawable(getResources().getDrawable(R.drawable.novice));
                 break;
         }
-        AnimationUtils animate;
-        animate= new AnimationUtils();
-        Animation anim=animate.loadAnimation(this,R.anim.butani);
-        animate= new AnimationUtils();
-        Animation vibrate=animate.loadAnimation(this,R.anim.vibrate);
-        animate= new AnimationUtils();
-        Animation vibrate2=animate.loadAnimation(this,R.anim.vibrate2);
-        animate= new AnimationUtils();
-        Animation vibrate3=animate.loadAnimation(this,R.anim.vibrate3);
+        Animation anim=AnimationUtils.loadAnimation(this,R.anim.butani);
+        Animation vibrate=AnimationUtils.loadAnimation(this,R.anim.vibrate);
+        Animation vibrate2=AnimationUtils.loadAnimation(this,R.anim.vibrate2);
+        Animation vibrate3=AnimationUtils.loadAnimation(this,R.anim.vibrate3);
         play.startAnimation(anim);
         rate.startAnimation(vibrate);
         achive.startAnimation(vibrate2);
@@ -178,7 +168,7 @@ public class Mainpage extends Activity {
         });
         // The market: scheme needs the store app. Without it, ActivityNotFoundException falls back
         // to the web page for the same package.
-        rate_app.setOnClickListener(new View.OnClickListener(){
+        rate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
 

@@ -34,9 +34,6 @@ int prevent=0;
         help_simp.setOnClickListener(this);
         help_mod.setOnClickListener(this);
         help_hard.setOnClickListener(this);
-        //Defaulting local high score
-        highshare get_high = new highshare();
-        score setlev = new score();
         // 99 marks the arrange family; minimised then picks the level from arrange_score.level.
         score.level=99;
 

@@ -29,9 +29,6 @@ int  prevent=0;
         help_mod.setOnClickListener(this);
         help_hard.setOnClickListener(this);
 
-//Defaulting local high score
-        highshare get_high = new highshare();
-        score setlev = new score();
         // 999 marks the find family; minimised then picks the level from find_score1.level.
         score.level=999;
 if(highshare.cnt==false)

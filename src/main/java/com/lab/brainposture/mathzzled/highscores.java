@@ -19,13 +19,6 @@ public class highscores extends ActionBarActivity {
         // getPreferences is private to this activity class, so other activities using
         // getPreferences see different values.
         highscore = getPreferences(MODE_PRIVATE);
-        highscore.getInt("level1",0);
-        highscore.getInt("level2",0);
-        highscore.getInt("level3",0);
-        highscore.getInt("level4",0);
-        highscore.getInt("level5",0);
-        highscore.getInt("level6",0);
-
         // A stored high is only raised, never lowered. It is written only when the in-memory score
         // is larger.
         if(high.level1_high > highscore.getInt("level1",0))

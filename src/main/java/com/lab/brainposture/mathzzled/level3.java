@@ -74,8 +74,7 @@ public class level3 extends Activity{
         h.level3_high = s1.highs = msharedpref3.getInt("high3", 0);
         s4.back = true;
         h.cnt = false;
-        Intent minimise= new Intent(level3.this, Levels.class);
-        startActivity(minimise);
+        startActivity(new Intent(level3.this, Levels.class));
     }
 
     @Override
@@ -104,8 +103,7 @@ public class level3 extends Activity{
             s4.back =false;
         }
         else {
-            Intent minimise1= new Intent(level3.this, minimised.class);
-            startActivity(minimise1);
+            startActivity(new Intent(level3.this, minimised.class));
         }
         finish();
     }

@@ -15,9 +15,6 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_minimised);
 
-        final score forlevel=new score();
-final arrange_score for2=new arrange_score();
-final find_score1 sco3=new find_score1();
 Button restart = (Button) findViewById(R.id.replayit);
 
         restart.setOnClickListener(new View.OnClickListener() {
@@ -63,15 +60,13 @@ case 999:
 // Only 1 to 3 lead anywhere; other values do nothing.
 switch(find_score1.level) {
     case 1:
-        Intent levarr12 = new Intent(getApplicationContext(), Findit.class);
-        startActivity(levarr12);
+        startActivity(new Intent(getApplicationContext(), Findit.class));
         break;
     case 2:
         startActivity(new Intent(getApplicationContext(), Findit2.class));
         break;
     case 3:
-        Intent levarr14 = new Intent(getApplicationContext(), Find_level3.class);
-        startActivity(levarr14);
+        startActivity(new Intent(getApplicationContext(), Find_level3.class));
         break;
 }
         break;

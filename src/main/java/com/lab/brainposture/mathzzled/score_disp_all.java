@@ -223,8 +223,7 @@ public class score_disp_all extends Activity {
                             // A sub-level with no case starts nothing, and the click only dims the
                             // button.
                             case 1:
-                                Intent levarr1 = new Intent(getApplicationContext(), find_levels.class);
-                                startActivity(levarr1);
+                                startActivity(new Intent(getApplicationContext(), find_levels.class));
 
                                 break;
 
@@ -234,8 +233,7 @@ public class score_disp_all extends Activity {
                                 break;
 
                             case 3:
-                                Intent lev1 = new Intent(getApplicationContext(), Findit2.class);
-                                startActivity(lev1);
+                                startActivity(new Intent(getApplicationContext(), Findit2.class));
                                 break;
 
                         }
@@ -244,8 +242,7 @@ public class score_disp_all extends Activity {
                         /*case of arrange level*/
                         switch (arr_score.level) {
                             case 1:
-                                Intent levarr = new Intent(getApplicationContext(), arrange_levels.class);
-                                startActivity(levarr);
+                                startActivity(new Intent(getApplicationContext(), arrange_levels.class));
 
                                 break;
 
@@ -255,8 +252,7 @@ public class score_disp_all extends Activity {
                                 break;
 
                             case 3:
-                                Intent lev = new Intent(getApplicationContext(), arrange_level2.class);
-                                startActivity(lev);
+                                startActivity(new Intent(getApplicationContext(), arrange_level2.class));
                                 break;
 
                             case 4:
@@ -286,8 +282,7 @@ public class score_disp_all extends Activity {
                 /*case of find it*/
                         switch (find_score1_2.level) {
                             case 1:
-                                Intent levarr1 = new Intent(getApplicationContext(), Findit2.class);
-                                startActivity(levarr1);
+                                startActivity(new Intent(getApplicationContext(), Findit2.class));
 
                                 break;
 
@@ -298,8 +293,7 @@ public class score_disp_all extends Activity {
 
                             case 3:
 
-                                Intent lev1 = new Intent(getApplicationContext(), find_levels.class);
-                                startActivity(lev1);
+                                startActivity(new Intent(getApplicationContext(), find_levels.class));
                                 break;
 
                         }
@@ -308,8 +302,7 @@ public class score_disp_all extends Activity {
                     case 99:
                         switch (arr_score.level) {
                             case 1:
-                                Intent levarr1 = new Intent(getApplicationContext(), arrange_levels.class);
-                                startActivity(levarr1);
+                                startActivity(new Intent(getApplicationContext(), arrange_levels.class));
 
                                 break;
 
@@ -319,8 +312,7 @@ public class score_disp_all extends Activity {
                                 break;
 
                             case 3:
-                                Intent lev1 = new Intent(getApplicationContext(), arrange_level4.class);
-                                startActivity(lev1);
+                                startActivity(new Intent(getApplicationContext(), arrange_level4.class));
                                 break;
 
                             case 4:
@@ -349,8 +341,7 @@ public class score_disp_all extends Activity {
                         /*case of find it*/
                         switch(find_score1_2.level){
                             case 1:
-                                Intent levarr1 = new Intent(getApplicationContext(), Findit.class);
-                                startActivity(levarr1);
+                                startActivity(new Intent(getApplicationContext(), Findit.class));
 
                                 break;
 
@@ -361,8 +352,7 @@ public class score_disp_all extends Activity {
 
                             case 3:
 
-                                Intent levarr = new Intent(getApplicationContext(), Find_level3.class);
-                                startActivity(levarr);
+                                startActivity(new Intent(getApplicationContext(), Find_level3.class));
 
                                 break;
                         }

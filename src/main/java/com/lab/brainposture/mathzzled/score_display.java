@@ -210,22 +210,19 @@ public class score_display extends Activity {
                 {
                     case 1:
                     {
-                        Intent lev1 = new Intent(getApplicationContext(),Levels.class);
-                        startActivity(lev1);
+                        startActivity(new Intent(getApplicationContext(),Levels.class));
                         break;
                     }
 
                     case 3:
                     {
-                        Intent lev2 = new Intent(getApplicationContext(),level1.class);
-                        startActivity(lev2);
+                        startActivity(new Intent(getApplicationContext(),level1.class));
                         break;
                     }
 
                     case 4:
                     {
-                        Intent lev4 = new Intent(getApplicationContext(),level3.class);
-                        startActivity(lev4);
+                        startActivity(new Intent(getApplicationContext(),level3.class));
                         break;
                     }
                 }
@@ -241,22 +238,19 @@ public class score_display extends Activity {
                 {
                     case 1:
                     {
-                        Intent lev2 = new Intent(getApplicationContext(),level3.class);
-                        startActivity(lev2);
+                        startActivity(new Intent(getApplicationContext(),level3.class));
                         break;
                     }
 
                     case 3:
                     {
-                        Intent lev3 = new Intent(getApplicationContext(),level4.class);
-                        startActivity(lev3);
+                        startActivity(new Intent(getApplicationContext(),level4.class));
                         break;
                     }
 
                     case 4:
                     {
-                        Intent lev4 = new Intent(getApplicationContext(),Levels.class);
-                        startActivity(lev4);
+                        startActivity(new Intent(getApplicationContext(),Levels.class));
                         break;
                     }
                 }
@@ -272,22 +266,19 @@ public class score_display extends Activity {
                 {
                     case 1:
                     {
-                        Intent lev1 = new Intent(getApplicationContext(),level1.class);
-                        startActivity(lev1);
+                        startActivity(new Intent(getApplicationContext(),level1.class));
                         break;
                     }
 
                     case 3:
                     {
-                        Intent lev3 = new Intent(getApplicationContext(),level3.class);
-                        startActivity(lev3);
+                        startActivity(new Intent(getApplicationContext(),level3.class));
                         break;
                     }
 
                     case 4:
                     {
-                        Intent lev4 = new Intent(getApplicationContext(),level4.class);
-                        startActivity(lev4);
+                        startActivity(new Intent(getApplicationContext(),level4.class));
                         break;
                     }
                 }

@@ -103,12 +103,6 @@ public class statistics extends Activity implements Animation.AnimationListener{
 
         img4 = (Button) findViewById(R.id.testheart4);
         img4.setAnimation(scaleit4);
-
-        String test_me = "";
-
-        for(int u=0;u<20;u++){
-            test_me = test_me + Integer.toString(stat_attr.ref_stats_store[u]);
-        }
     }
 
     float conc_fives, conc_favg, conc_diff;

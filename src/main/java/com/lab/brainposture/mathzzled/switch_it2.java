@@ -85,11 +85,6 @@ public class switch_it2 extends Activity {
         h5 = (Button) findViewById(R.id.hi5);
 
 
-        left_but = new Button(this);
-        right_but = new Button(this);
-
-        first_img = new Button(this);
-        second_img = new Button(this);
         first_img = (Button) findViewById(R.id.first_img);
         second_img = (Button) findViewById(R.id.second_img);
 
@@ -488,12 +483,6 @@ public class switch_it2 extends Activity {
 
 
     public class time_whole extends AsyncTask<Void, Void, Void> {
-        Thread mythread;
-
-        public time_whole() {
-            mythread = new Thread();
-        }
-
         protected void onPreExecute() {
             super.onPreExecute();
         }
@@ -501,7 +490,7 @@ public class switch_it2 extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                mythread.sleep(10000);
+                Thread.sleep(10000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -526,12 +515,7 @@ public class switch_it2 extends Activity {
          * 5 ticks is worth about 300.
          */
         volatile int temp = 400;
-        Thread thread;
         volatile int limited = 0;
-
-        public score_timer() {
-            thread = new Thread();
-        }
 
         @Override
         protected void onPreExecute() {
@@ -567,7 +551,7 @@ public class switch_it2 extends Activity {
 
 
                     try {
-                        thread.sleep(120);
+                        Thread.sleep(120);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

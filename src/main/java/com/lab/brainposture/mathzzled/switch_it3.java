@@ -64,11 +64,6 @@ public class switch_it3 extends Activity {
         h3=(Button)findViewById(R.id.hi3);
         h4=(Button)findViewById(R.id.hi4);
         h5=(Button)findViewById(R.id.hi5);
-        left_but = new Button(this);
-        right_but = new Button(this);
-        first_img=new Button(this);
-        second_img=new Button(this);
-        // The buttons created above are replaced here by the views from the layout.
         first_img=(Button)findViewById(R.id.first_img);
         second_img=(Button)findViewById(R.id.second_img);
         ques_face=(TextView)findViewById(R.id.ques_face);
@@ -314,7 +309,6 @@ public class switch_it3 extends Activity {
     public class score_timer extends AsyncTask<Void,Void,Void>{
         volatile int temp=400;
         volatile int limited=0;
-        Thread thread=new Thread();
         @Override
         protected void onPreExecute() {
             temp=400;
@@ -398,7 +392,6 @@ public class switch_it3 extends Activity {
 
 
     public class time_whole extends AsyncTask<Void,Void,Void>{
-        Thread mythread=new Thread();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -407,8 +400,7 @@ public class switch_it3 extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // sleep is static, so this pauses the AsyncTask worker thread, not mythread.
-                mythread.sleep(10000);
+                Thread.sleep(10000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

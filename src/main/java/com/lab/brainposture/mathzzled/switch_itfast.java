@@ -305,7 +305,6 @@ public class switch_itfast extends Activity {
      */
     public class score_timer extends AsyncTask<Void,Void,Void>{
         volatile int temp = 400,limited=0;
-        Thread thread=new Thread();
         @Override
         protected void onPreExecute() {
             temp=400;
@@ -338,9 +337,7 @@ public class switch_itfast extends Activity {
                         condit=2;
                     }
                     try {
-                        // sleep is static, so this pauses the background worker. The unstarted
-                        // thread object plays no part.
-                        thread.sleep(90);
+                        Thread.sleep(90);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -396,7 +393,6 @@ public class switch_itfast extends Activity {
 
     public class time_whole extends AsyncTask<Void,Void,Void>{
 
-        Thread mythread=new Thread();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -404,8 +400,7 @@ public class switch_itfast extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // sleep is static, so this waits 10 s on the background worker.
-                mythread.sleep(10000);
+                Thread.sleep(10000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
