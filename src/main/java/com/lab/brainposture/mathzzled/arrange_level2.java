@@ -32,7 +32,7 @@ public class arrange_level2 extends Activity implements View.OnClickListener {
 	
 	SharedPreferences scored ;
 	highshare scoreload = new highshare();
-	score justnotit = new score();
+	score scoreTracker = new score();
 	Random randomno = new Random();
 	arrange_score2 arr_score = new arrange_score2();
 	arrange_score arrange_level=new arrange_score();

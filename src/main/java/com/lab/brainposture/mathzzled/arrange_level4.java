@@ -32,7 +32,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
     int high;
     SharedPreferences scored;
     highshare scoreload = new highshare();
-    score justnotit = new score();
+    score scoreTracker = new score();
     boolean start_times = true;
     /**
      * Number of filled slots cleared in this game; see the slot handlers.
@@ -77,7 +77,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
         this.indi1.setAlpha(1.0f);
         this.indi2.setAlpha(1.0f);
         this.indi3.setAlpha(1.0f);
-        this.justnotit.level = 99;
+        this.scoreTracker.level = 99;
         this.arr_score_level.level = 4;
 
         this.breath = (TextView)findViewById(R.id.breath);
@@ -772,7 +772,7 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
 
         // This must be set before onStop runs, so that onStop skips the minimised screen;
         // arrange_levels is started just below.
-        this.justnotit.back = true;
+        this.scoreTracker.back = true;
         Intent move_levels = new Intent(this, arrange_levels.class);
         startActivity(move_levels);
         finish();
@@ -792,10 +792,10 @@ public class arrange_level4 extends Activity implements View.OnClickListener {
 
         // disp and back are one-shot flags. Each skips the minimised screen once and is then
         // cleared. onBackPressed sets back before this runs. Any other stop opens minimised.
-        if(this.justnotit.disp)
-           this.justnotit.disp=false;
-        else if(this.justnotit.back)
-            this.justnotit.back = false;
+        if(this.scoreTracker.disp)
+           this.scoreTracker.disp=false;
+        else if(this.scoreTracker.back)
+            this.scoreTracker.back = false;
         else {
             Intent minimised = new Intent(this,minimised.class);
             startActivity(minimised);

@@ -39,7 +39,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
      */
     int check[] = new int[6];
     highshare scoreload = new highshare();
-    score justnotit = new score();
+    score scoreTracker = new score();
     Button inp1, inp2, inp3, inp4, inp5, inp6;
     Button sho1, sho2, sho3, sho4, sho5, sho6;
     Button inddi1, inddi2, inddi3, inddi4, inddi5;
@@ -90,7 +90,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
         indi1.setAlpha(1.0f);
         indi2.setAlpha(1.0f);
         indi3.setAlpha(1.0f);
-        justnotit.level = 99;
+        scoreTracker.level = 99;
         arr_score_level.level = 5;
         init();
     }
@@ -1079,7 +1079,7 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
         arr_score.scored = scores;
         scoreload.cnt = false;
         // back tells onStop this exit was intended, so it does not open the minimised screen.
-        justnotit.back = true;
+        scoreTracker.back = true;
         Intent levels = new Intent(this, arrange_levels.class);
         startActivity(levels);
         finish();
@@ -1100,10 +1100,10 @@ public class arrange_level5 extends Activity implements View.OnClickListener {
         scoreload.cnt = false;
         // disp and back are one-shot flags for an intended exit and are cleared when used. Without
         // either flag the activity simply left the foreground, and minimised is shown.
-        if (justnotit.disp == true) {
-            justnotit.disp = false;
-        } else if (justnotit.back == true) {
-            justnotit.back = false;
+        if (scoreTracker.disp == true) {
+            scoreTracker.disp = false;
+        } else if (scoreTracker.back == true) {
+            scoreTracker.back = false;
         } else {
             Intent minimised1 = new Intent(this, minimised.class);
             startActivity(minimised1);

@@ -24,9 +24,9 @@ public class level3 extends Activity{
     TextView timerr;
     boolean flag5, flag1, flag2, flag3, flag4;
     int succ = 0;
-    highshare h = new highshare();
-    score3 s1 = new score3();
-    score s4 = new score();
+    highshare sharescore = new highshare();
+    score3 score3Tracker = new score3();
+    score scoreTracker = new score();
     int[] arr = new int[5];
     int finish = 3;
     String show1 = "", show2 = "", show3 = "";
@@ -43,8 +43,8 @@ public class level3 extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level3);
         timerr = (TextView) findViewById(R.id.timer);
-        h.count_here = 0;
-        h.game_count += 1;
+        sharescore.count_here = 0;
+        sharescore.game_count += 1;
 
         ind1 = findViewById(R.id.indi1);
         ind2 = findViewById(R.id.indi2);
@@ -59,8 +59,8 @@ public class level3 extends Activity{
     }
 
     /**
-     * Saves the best score and sets s4.back so the onStop that follows does not also open the
-     * minimised screen, then returns to Levels.
+     * Saves the best score and sets scoreTracker.back so the onStop that follows does not also
+     * open the minimised screen, then returns to Levels.
      */
     @Override
     public void onBackPressed() {
@@ -71,9 +71,9 @@ public class level3 extends Activity{
         if(high<score_2){
             msharedpref3.edit().putInt("high3", score_2).commit();
         }
-        h.level3_high = s1.highs = msharedpref3.getInt("high3", 0);
-        s4.back = true;
-        h.cnt = false;
+        sharescore.level3_high = score3Tracker.highs = msharedpref3.getInt("high3", 0);
+        scoreTracker.back = true;
+        sharescore.cnt = false;
         startActivity(new Intent(level3.this, Levels.class));
     }
 
@@ -84,8 +84,8 @@ public class level3 extends Activity{
 
     /**
      * Leaving the screen ends the round: the best score is saved and the activity finishes. Unless
-     * s4.disp or s4.back was set, the minimised screen opens. Whichever flag was set is cleared,
-     * so it covers only this stop.
+     * scoreTracker.disp or scoreTracker.back was set, the minimised screen opens. Whichever flag
+     * was set is cleared, so it covers only this stop.
      */
     @Override
     protected void onStop() {
@@ -94,13 +94,13 @@ public class level3 extends Activity{
         if(high<score_2){
             msharedpref3.edit().putInt("high3", score_2).commit();
         }
-        h.level3_high = s1.highs = msharedpref3.getInt("high3", 0);
-        h.cnt = false;
-        if(s4.disp){
-            s4.disp =false;
+        sharescore.level3_high = score3Tracker.highs = msharedpref3.getInt("high3", 0);
+        sharescore.cnt = false;
+        if(scoreTracker.disp){
+            scoreTracker.disp =false;
         }
-        else if (s4.back){
-            s4.back =false;
+        else if (scoreTracker.back){
+            scoreTracker.back =false;
         }
         else {
             startActivity(new Intent(level3.this, minimised.class));
@@ -149,8 +149,8 @@ public class level3 extends Activity{
         pas[0] = 0;
 
         prevOp = firstOperator;
-        h.cnt = false;
-        s4.level = 3;
+        sharescore.cnt = false;
+        scoreTracker.level = 3;
         // The enlarged ranges apply when this question's first operator is + or - and the previous
         // question's second operator was + or -; prevOp2 still holds that earlier value here. The
         // first operand then becomes 24 to 30, the second 25 to 30 and the third 31 to 35.
@@ -785,19 +785,19 @@ public class level3 extends Activity{
 
         // The stored best is rewritten whenever the score beats the value read in onCreate, then
         // read back so the high-score fields show what is stored.
-        s1.scored = score_2;
+        score3Tracker.scored = score_2;
         if (high < score_2) {
 
             msharedpref3.edit().putInt("high3", score_2).commit();
         }
-        h.level3_high = s1.highs = msharedpref3.getInt("high3", 0);
+        sharescore.level3_high = score3Tracker.highs = msharedpref3.getInt("high3", 0);
 
-        h.first = show1;
-        h.second = show2;
-        h.third = show3;
-        s4.k1 = k1;
-        s4.k2 = k2;
-        s4.k3 = k3;
+        sharescore.first = show1;
+        sharescore.second = show2;
+        sharescore.third = show3;
+        scoreTracker.k1 = k1;
+        scoreTracker.k2 = k2;
+        scoreTracker.k3 = k3;
 
         // Each lost life dims one indicator, from ind3 down to ind1; at 0 lives the score screen
         // opens.
@@ -944,20 +944,20 @@ public class level3 extends Activity{
                     show3 = "Time out!";
                     k3 = 0;
                 }
-                s1.scored = score_2;
+                score3Tracker.scored = score_2;
 
                 if (high < score_2) {
 
                     msharedpref3.edit().putInt("high3", score_2).commit();
                 }
-                h.level3_high = s1.highs = msharedpref3.getInt("high3", 0);
+                sharescore.level3_high = score3Tracker.highs = msharedpref3.getInt("high3", 0);
 
-                h.first = show1;
-                h.second = show2;
-                h.third = show3;
-                s4.k1 = k1;
-                s4.k2=k2;
-                s4.k3=k3;
+                sharescore.first = show1;
+                sharescore.second = show2;
+                sharescore.third = show3;
+                scoreTracker.k1 = k1;
+                scoreTracker.k2=k2;
+                scoreTracker.k3=k3;
 
                 if (finish == 2) {
                     ind3.setAlpha(0.3f);
