@@ -2,7 +2,6 @@ package com.lab.brainposture.mathzzled;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.TextView;
 
 /**
  * About screen. All its content comes from activity_about_next.
@@ -12,6 +11,5 @@ public class about_next extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_next);
-        TextView view=(TextView)findViewById(R.id.title_prod);
     }
 }

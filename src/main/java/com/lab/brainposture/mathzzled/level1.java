@@ -306,8 +306,6 @@ public class level1 extends Activity {
         });
 
         b5.setOnClickListener(new View.OnClickListener() {
-            final int finalK = result;
-
             public void onClick(View v) {
                 if (!buttonUsed5) {
                     buttonUsed5 = true;

@@ -346,8 +346,6 @@ public class level3 extends Activity{
 
         b5.setOnClickListener(        //for 5th button refer last comments of 1st button
                 new View.OnClickListener() {
-                    final int finalK = targetValue;
-
                     public void onClick(View v) {
                         if (flag5 == false) {
                             flag5 = true;

@@ -692,7 +692,6 @@ public class level4 extends Activity {
             }
         });
         b5.setOnClickListener(new View.OnClickListener() {
-            final int finalK = answer;
             @Override
             public void onClick(View v)
             {

@@ -37,7 +37,6 @@ public class score_disp_all extends Activity {
         int finalLevel;
         int scores=0;
         int highscore=0;
-        highshare initial = new highshare();
         final Button prev = (Button) findViewById(R.id.prev);
         final Button next = (Button) findViewById(R.id.next);
         Button retry = (Button) findViewById(R.id.retry);

@@ -26,7 +26,6 @@ public class score_disp_switch extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_disp_switch);
         score_switched_2 = new score_switched();
-        highshare initial = new highshare();
 
         score = (TextView) findViewById(R.id.score);
         highscore = (TextView) findViewById(R.id.highscore);

@@ -2,7 +2,6 @@ package com.lab.brainposture.mathzzled;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Interpolator;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -55,7 +54,6 @@ public class switch_flash_no extends Activity {
         vibrate_it vib = new vibrate_it();
         vib.execute(null,null,null);
 
-        final Interpolator jerk = new Interpolator(2,12);
         String charact = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
         Random char_chooser = new Random();
